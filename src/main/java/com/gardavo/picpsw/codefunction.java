@@ -712,7 +712,7 @@ mostCurrent._codeconst._ishidepath = anywheresoftware.b4a.keywords.Common.False;
 _encry._initialize((_rs.processBA==null?_rs:_rs.processBA));
 _lockpsw = "";
 if (mostCurrent._codeconst._appinfomap.ContainsKey((Object)("lockPsw"))==anywheresoftware.b4a.keywords.Common.True) { 
-_lockpsw = _encry._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("lockPsw"))),"ENCRYPTION_KEY_PLACEHOLDER");
+_lockpsw = _encry._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("lockPsw"))),"<crypt-key>");
  };
 // A valid lock pattern is a comma-separated list of at least three points
 if (_lockpsw.indexOf(",")>-1) { 
