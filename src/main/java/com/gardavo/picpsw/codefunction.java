@@ -383,7 +383,7 @@ _bmp = _createscaledbitmap(_rs,_bmp,_bmpwidth,_bmpheight);
  };
 _x0 = (int) ((_bmpwidth-_bmpheight)/(double)2);
 _x1 = (int) ((_bmpwidth+_bmpheight)/(double)2);
-_y1 = _width;
+_y1 = _bmpheight;
  }else {
 if (_height<_bmpwidth) { 
 _bmpheight = (int) ((_bmpheight/(double)_bmpwidth)*_height);

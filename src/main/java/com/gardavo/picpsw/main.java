@@ -445,6 +445,9 @@ mostCurrent._p_guide.setVisible(BA.ObjectToBoolean(mostCurrent._codeconst._appin
 if (mostCurrent._p_guide.getVisible()) { 
 mostCurrent._p_guide.BringToFront();};
 if (_firsttime) { 
+// The scan's maps (codeconst) are filled by searchfile and read by the picker.
+mostCurrent._codeconst._imgfilelist.Initialize();
+mostCurrent._codeconst._imgfirstfile.Initialize();
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._searchfile.getObject()));
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._pushservice.getObject()));
  };

@@ -36,9 +36,13 @@ final class AppHost {
     private AppHost() {
     }
 
-    /** A new process: the modules' and the runtime's static state back to its start. */
+    /**
+     * A new process: the modules' and the runtime's static state back to its start; the server
+     * address points at a closed port of this machine unless a test sets another.
+     */
     static void newProcess() throws Exception {
         services.clear();
+        System.setProperty("picpsw.server", "http://127.0.0.1:9");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         BA.applicationContext = null;

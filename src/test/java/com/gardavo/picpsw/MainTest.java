@@ -1,6 +1,10 @@
 package com.gardavo.picpsw;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.objects.collections.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: the start with its splash, and the album list. */
+/** Jobs 1, 2 and 15 through main: splash, album list, opening and making albums, guide, back key. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before
@@ -22,11 +26,34 @@ public class MainTest {
         AppHost.newProcess();
     }
 
+    static File root() {
+        return android.os.Environment.getExternalStorageDirectory();
+    }
+
+    /** Starts main and lets the splash go. */
+    static main start() {
+        AppHost.startMain();
+        AppHost.run(3600);
+        return main.mostCurrent;
+    }
+
+    static View row(main m, int i) {
+        return ((ViewGroup) m._sv_album.getPanel().getObject()).getChildAt(i);
+    }
+
+    static void back(main m) {
+        m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.run(1500);
+    }
+
+    static Map savedInfo() throws Exception {
+        return anywheresoftware.b4a.keywords.Common.File.ReadMap(AppHost.app().getFilesDir().getPath(), "appInfo.map");
+    }
+
     @Test
     public void startShowsSplashOnceThenTheAlbumsOfTheFolder() throws Exception {
-        File root = android.os.Environment.getExternalStorageDirectory();
-        new File(root, "imagepassword/旅行").mkdirs();
-        new File(root, "imagepassword/家人").mkdirs();
+        new File(root(), "imagepassword/旅行").mkdirs();
+        new File(root(), "imagepassword/家人").mkdirs();
         AppHost.startMain();
         main m = main.mostCurrent;
         assertTrue(m._splashwindow.getVisible());
@@ -34,5 +61,82 @@ public class MainTest {
         assertFalse(m._splashwindow.IsInitialized() && m._splashwindow.getVisible());
         assertEquals(2, codeconst._albumlist.getSize());
         assertEquals("家人", ((codeconst._albuminfo) codeconst._albumlist.Get(0)).LB_albumName.getText());
+        m.finish();
+        AppHost.run(100);
+        AppHost.startMain();
+        assertFalse(main.mostCurrent._splashwindow.IsInitialized());
+    }
+
+    @Test
+    public void tappingAnAlbumOpensItInMyalbum() throws Exception {
+        new File(root(), "imagepassword/Alpha").mkdirs();
+        new File(root(), "imagepassword/beta").mkdirs();
+        main m = start();
+        row(m, 1).performClick();
+        AppHost.run(100);
+        assertEquals("beta", savedInfo().Get("albumName"));
+        assertEquals("beta", savedInfo().Get("albumDir"));
+        AppHost.startNext(myalbum.class);
+        assertEquals("beta", myalbum.mostCurrent._lb_title.getText());
+        assertEquals("beta", myalbum._albumdir);
+    }
+
+    @Test
+    public void newAlbumRefusesEmptyAndExistingNamesAndMakesANewOne() throws Exception {
+        new File(root(), "imagepassword/old").mkdirs();
+        main m = start();
+        row(m, 1).performClick();
+        assertTrue(m._pnl_black.getVisible());
+        m._et_albumname.setText("  ");
+        m._btn_newalbumok.getObject().performClick();
+        assertEquals("请输入相册名称", ShadowToast.getTextOfLatestToast());
+        m._et_albumname.setText("old");
+        m._btn_newalbumok.getObject().performClick();
+        assertEquals("相册已存在，请换一个名称", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, codeconst._albumlist.getSize());
+        m._et_albumname.setText("new");
+        m._btn_newalbumok.getObject().performClick();
+        assertTrue(new File(root(), "imagepassword/new").isDirectory());
+        assertFalse(m._pnl_black.getVisible());
+        assertEquals(2, codeconst._albumlist.getSize());
+        assertEquals("new", ((codeconst._albuminfo) codeconst._albumlist.Get(0)).dir);
+    }
+
+    @Test
+    public void guideShownUntilTappedOnce() throws Exception {
+        main m = start();
+        assertTrue(m._p_guide.getVisible());
+        m._p_guide.getObject().performClick();
+        assertFalse(m._p_guide.getVisible());
+        assertEquals("false", String.valueOf(savedInfo().Get("showGuide")));
+        AppHost.newProcess();
+        assertFalse(start()._p_guide.getVisible());
+    }
+
+    @Test
+    public void backKeyClosesThePanelOnTopThenTheApp() throws Exception {
+        main m = start();
+        back(m);
+        assertFalse(m._p_guide.getVisible());
+        row(m, 0).performClick();
+        back(m);
+        assertFalse(m._pnl_black.getVisible());
+        m._btn_settings.getObject().performClick();
+        AppHost.run(1500);
+        assertEquals(0, m._pnl_set.getLeft());
+        back(m);
+        assertTrue(m._pnl_set.getLeft() > 0);
+        m._btn_encryptpics.getObject().performClick();
+        AppHost.run(1500);
+        assertEquals(0, m._pnl_encryptpic.getLeft());
+        back(m);
+        assertTrue(m._pnl_encryptpic.getLeft() > 0);
+        main._showwaitwin("请稍候");
+        back(m);
+        assertTrue(m._pnl_wait.getVisible());
+        assertFalse(m.isFinishing());
+        main._hidewaitwin();
+        back(m);
+        assertTrue(m.isFinishing());
     }
 }

@@ -1,0 +1,113 @@
+package com.gardavo.picpsw;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import anywheresoftware.b4a.objects.collections.Map;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Stream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The vendor-server stand-in on a temp folder for one test, the app pointed at it; dialog answers, download probes. */
+final class VendorRun implements AutoCloseable {
+    final Path dir;
+    final HttpServer server;
+    final String url;
+    final CountDownLatch release = new CountDownLatch(1);
+    private volatile boolean closed;
+
+    VendorRun() throws Exception {
+        dir = Files.createTempDirectory("vendor");
+        server = vendorserver.VendorServer.start(0, dir);
+        url = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("picpsw.server", url);
+    }
+
+    VendorRun put(String name, byte[] body) throws Exception {
+        Files.createDirectories(dir.resolve(name).getParent());
+        Files.write(dir.resolve(name), body);
+        return this;
+    }
+
+    /** Serves body at /name: the first half at once, the rest after release. */
+    String slow(String name, byte[] body) {
+        server.createContext("/" + name, ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            OutputStream o = ex.getResponseBody();
+            o.write(body, 0, body.length / 2);
+            o.flush();
+            try {
+                release.await();
+                o.write(body, body.length / 2, body.length - body.length / 2);
+            } catch (Exception ignored) {
+            }
+            ex.close();
+        });
+        return url + "/" + name;
+    }
+
+    /** Presses a button of the next (modal) AlertDialog as soon as it shows; setting the result stops it. */
+    AtomicBoolean answer(int which) {
+        AtomicBoolean done = new AtomicBoolean();
+        Handler h = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (!done.get() && !closed) {
+                h.post(() -> {
+                    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                    Button b = d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d.getButton(which);
+                    if (b != null && b.getVisibility() == View.VISIBLE && done.compareAndSet(false, true)) {
+                        b.performClick();
+                    }
+                });
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return done;
+    }
+
+    /** Bytes the running download of this service has written so far, -1 if none runs. */
+    static long counted(Map jobs) {
+        if (jobs == null || !jobs.IsInitialized() || jobs.getSize() != 1)
+            return -1;
+        codeconst._jobtag t = (codeconst._jobtag) ((httpjob) jobs.Values().Get(0))._tag;
+        return t.CountingStream.IsInitialized() ? t.CountingStream.getCount() : -1;
+    }
+
+    static Intent installer() {
+        Intent i = shadowOf(AppHost.app()).peekNextStartedActivity();
+        return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+    }
+
+    @Override
+    public void close() throws Exception {
+        closed = true;
+        release.countDown();
+        System.clearProperty("picpsw.server");
+        server.stop(0);
+        try (Stream<Path> s = Files.walk(dir)) {
+            s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+    }
+}
