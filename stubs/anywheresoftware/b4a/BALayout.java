@@ -26,10 +26,6 @@ public class BALayout extends ViewGroup {
         deviceScale = scale;
     }
 
-    public static float getDeviceScale() {
-        return deviceScale;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int count = getChildCount();

@@ -312,6 +312,8 @@ public class main extends Activity implements B4AActivity{
             try {
                 main._process_globals();
                 codeconst._process_globals();
+                // The system property picpsw.server, when set, replaces the coded server address.
+                codeconst._serveipport = System.getProperty("picpsw.server", codeconst._serveipport);
                 codefunction._process_globals();
                 downloadservice._process_globals();
                 httputils2service._process_globals();
@@ -322,9 +324,6 @@ public class main extends Activity implements B4AActivity{
                 pushservice._process_globals();
                 encryptdecryptsrv._process_globals();
                 downloadappsrv._process_globals();
-                // The system property picpsw.server, when set, replaces the coded server address.
-                if (System.getProperty("picpsw.server") != null)
-                    codeconst._serveipport = System.getProperty("picpsw.server");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
