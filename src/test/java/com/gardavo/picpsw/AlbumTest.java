@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -101,11 +100,6 @@ public class AlbumTest {
             public void afterTextChanged(Editable e) {
             }
         });
-    }
-
-    /** Answers the next Msgbox2 with this button (posted before the call that blocks). */
-    static void answer(int button) {
-        new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
     static Bitmap thumb(int i) {
@@ -201,12 +195,12 @@ public class AlbumTest {
         iv1.performClick();
         String picked = new File((String) m._piclist.Get(1)).getName();
 
-        answer(DialogInterface.BUTTON_NEUTRAL);
+        AppHost.answer(DialogInterface.BUTTON_NEUTRAL);
         m._btn_delete.getObject().performClick();
         assertEquals(3, album("旅行").list().length);
         assertEquals(3, cache("旅行").list().length);
 
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.answer(DialogInterface.BUTTON_POSITIVE);
         m._btn_delete.getObject().performClick();
         AppHost.run(600);
         assertFalse(new File(album("旅行"), picked).exists() || new File(cache("旅行"), picked).exists());

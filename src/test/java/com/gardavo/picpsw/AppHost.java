@@ -88,6 +88,12 @@ final class AppHost {
         return c;
     }
 
+    /** Answers the next Msgbox2 with this button: posted before the call that blocks. */
+    static void answer(int button) {
+        new android.os.Handler(Looper.getMainLooper()).post(() ->
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
+    }
+
     /** Runs the main looper for ms milliseconds of app time. */
     static void run(long ms) {
         for (long t = 0; t < ms; t += 10) {

@@ -145,7 +145,7 @@ public class ExportTest {
         AppHost.run(300);
         tapRoot(ep, 0);
         AlbumTest.onText(m._lb_wait, "正在解密图片 33%", () -> {
-            AlbumTest.answer(DialogInterface.BUTTON_POSITIVE);
+            AppHost.answer(DialogInterface.BUTTON_POSITIVE);
             m._bntclosewaitwin.getObject().performClick();
         });
         ep._btn_ok.getObject().performClick();

@@ -1,7 +1,6 @@
 package com.gardavo.picpsw;
 
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,12 +70,6 @@ public class PickerTest {
         AppHost.run(300);
     }
 
-    /** Posts a press of the next dialog's button (the modal Msgbox2 runs the looper until answered). */
-    static void answer(int button) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(button).performClick());
-    }
-
     /** Starts main, waits for the scan to find n folders and the splash to go, opens the picker. */
     static main openPicker(int n) throws Exception {
         AppHost.startMain();
@@ -94,7 +86,7 @@ public class PickerTest {
         AppHost.runUntil(() -> p._pnl_black.getVisible(), 5000);
         AppHost.run(300);
         ((ViewGroup) p._sv_dirlist.getPanel().getObject()).getChildAt(0).performClick();
-        answer(button);
+        AppHost.answer(button);
         p._btn_ok.getObject().performClick();
     }
 
@@ -151,7 +143,7 @@ public class PickerTest {
             tap(m._mfes._listview_filelist[1], i);
         encrypt(m._mfes, DialogInterface.BUTTON_POSITIVE); // "删除"
         new Handler(Looper.getMainLooper()).post(() -> { // the wait window's cancel, confirmed
-            answer(DialogInterface.BUTTON_POSITIVE);
+            AppHost.answer(DialogInterface.BUTTON_POSITIVE);
             m._bntclosewaitwin.getObject().performClick();
         });
         AppHost.run(500);
