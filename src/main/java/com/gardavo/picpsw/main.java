@@ -441,8 +441,6 @@ mostCurrent._bntclosewaitwin.setVisible(anywheresoftware.b4a.keywords.Common.Fal
 _loadalbumlist();
 // The guide is shown until the user taps it away once.
 mostCurrent._p_guide.setVisible(BA.ObjectToBoolean(mostCurrent._codeconst._appinfomap.Get((Object)("showGuide"))));
-if (mostCurrent._p_guide.getVisible()) { 
-mostCurrent._p_guide.BringToFront();};
 if (_firsttime) { 
 // The scan's maps (codeconst) are filled by searchfile and read by the picker.
 mostCurrent._codeconst._imgfilelist.Initialize();

@@ -57,6 +57,9 @@ public class MainTest {
         AppHost.startMain();
         main m = main.mostCurrent;
         assertTrue(m._splashwindow.getVisible());
+        ViewGroup top = (ViewGroup) m._splashwindow.getObject().getParent();
+        for (int i = top.indexOfChild(m._splashwindow.getObject()) + 1; i < top.getChildCount(); i++)
+            assertFalse("covers the splash: " + top.getChildAt(i), top.getChildAt(i).isShown());
         AppHost.run(3600);
         assertFalse(m._splashwindow.IsInitialized() && m._splashwindow.getVisible());
         assertEquals(2, codeconst._albumlist.getSize());
