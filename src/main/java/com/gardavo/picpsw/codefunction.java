@@ -714,6 +714,9 @@ _lockpsw = "";
 if (mostCurrent._codeconst._appinfomap.ContainsKey((Object)("lockPsw"))==anywheresoftware.b4a.keywords.Common.True) { 
 _lockpsw = _encry._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("lockPsw"))),"<crypt-key>");
  };
+if (mostCurrent._codeconst._appinfomap.ContainsKey((Object)("picPSW"))==anywheresoftware.b4a.keywords.Common.True) { 
+mostCurrent._codeconst._picpsw = _encry._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("picPSW"))),"YOUR_CRYPT_KEY");
+ };
 // A valid lock pattern is a comma-separated list of at least three points
 if (_lockpsw.indexOf(",")>-1) { 
 if (anywheresoftware.b4a.keywords.Common.Regex.Split(",",_lockpsw).length<3) { 

@@ -385,7 +385,6 @@ public pushservice _pushservice = null;
 public encryptdecryptsrv _encryptdecryptsrv = null;
 public downloadappsrv _downloadappsrv = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-com.gardavo.picpsw.stringencryptdecrypt _sed = null;
 if (_firsttime) { 
 _timer_tmp.Initialize(processBA,"timer_tmp",(long) (3500));
 _timerani.Initialize(processBA,"timerAni",(long) (10));
@@ -396,12 +395,6 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbtemp.getObject(
 mostCurrent._lbtemp.setText("\u56fe\u7247\u52a0\u5bc6\u5668");
 mostCurrent._activity.LoadLayout("albumlist",mostCurrent.activityBA);
 mostCurrent._codefunction._initdefaultvalue(mostCurrent.activityBA);
-// The picture password that appsetting saves is read back with the key it was crypted with.
-if (mostCurrent._codeconst._appinfomap.ContainsKey((Object)("picPSW"))) { 
-_sed = new com.gardavo.picpsw.stringencryptdecrypt();
-_sed._initialize(processBA);
-mostCurrent._codeconst._picpsw = _sed._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("picPSW"))),"YOUR_CRYPT_KEY");
- };
  // the splash screen is shown only once per process
 if (mostCurrent._codeconst._isshowsplash==anywheresoftware.b4a.keywords.Common.False) { 
 _hidelockpsw = anywheresoftware.b4a.keywords.Common.True;

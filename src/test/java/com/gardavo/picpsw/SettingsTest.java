@@ -2,12 +2,14 @@ package com.gardavo.picpsw;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,6 +40,7 @@ public class SettingsTest {
 
     @Test
     public void picturePasswordChangesWithEnterAndIsKeptForTheNextStart() throws Exception {
+        AlbumTest.album("a").mkdirs();
         openSettings();
         appsetting a = main.mostCurrent._aset;
         assertEquals("123456", a._et_imgpsw.getText());
@@ -50,6 +53,15 @@ public class SettingsTest {
         assertEquals("加密密码设置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("new.Pass_7", codeconst._picpsw);
         assertFalse(String.valueOf(savedInfo().Get("picPSW")).contains("new.Pass_7"));
+        MainTest.back(main.mostCurrent);
+        AlbumTest.open("a");
+        AlbumTest.addPic("a", "p.png", Color.BLUE, "new.Pass_7");
+
+        // Android recreates the album screen in a new process: its pictures decrypt with the saved password.
+        AppHost.newProcess();
+        Robolectric.buildActivity(myalbum.class).setup();
+        AppHost.run(4200);
+        assertEquals(Color.BLUE, AlbumTest.centre(AlbumTest.thumb(0)));
 
         AppHost.newProcess();
         AppHost.startMain();
