@@ -17,7 +17,10 @@ public class IME {
         this.eventName = eventName.toLowerCase(BA.cul);
     }
 
-    /** Raises event_heightchanged(newHeight, oldHeight) when the visible height of ba's activity changes. */
+    /**
+     * Raises event_heightchanged(newHeight, oldHeight) when the visible height of ba's activity
+     * changes; posted on the main looper, so that it runs after the layout pass.
+     */
     public void AddHeightChangedEvent(BA ba) {
         View root = ba.vg;
         int[] last = {root.getHeight()};
@@ -30,7 +33,7 @@ public class IME {
             if (h != last[0]) {
                 int old = last[0];
                 last[0] = h;
-                ba.raiseEvent(this, eventName + "_heightchanged", h, old);
+                BA.handler.post(() -> ba.raiseEvent(this, eventName + "_heightchanged", h, old));
             }
         });
     }

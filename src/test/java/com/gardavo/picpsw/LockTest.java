@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the gesture pattern (set, verify on start and resume, forgot pattern, unfinished set). */
 @RunWith(RobolectricTestRunner.class)
@@ -138,11 +140,18 @@ public class LockTest {
         assertTrue(lockShown() && !l._isusersetpsw);
         l._btnforgetpsw.getObject().performClick();
         assertTrue(l._pnl_black.getVisible());
+        // The soft keyboard takes 380 px of the window: here the display's height shrinks by as much.
+        android.view.Display d = ShadowDisplay.getDefaultDisplay();
+        shadowOf(d).setHeight(d.getHeight() - 380);
+        main.mostCurrent.getWindow().getDecorView().requestLayout();
+        AppHost.run(1500);
+        int screenW = main.mostCurrent.getWindow().getDecorView().getWidth();
+        assertTrue(l._pnlforgetpsw.getLeft() >= 0 && l._pnlforgetpsw.getLeft() + l._pnlforgetpsw.getWidth() <= screenW);
         l._et_forgetpsw.setText("wrong1");
         l._btnok.getObject().performClick();
         assertEquals("亲，您输入的密码不正确请重新输入！", ShadowToast.getTextOfLatestToast());
         assertEquals("2,4,6", codeconst._lockpswstr);
-        l._et_forgetpsw.setText(codeconst._picpsw);
+        l._et_forgetpsw.setText("123456");
         l._btnok.getObject().performClick();
         AppHost.run(300);
         assertEquals("", codeconst._lockpswstr);
