@@ -641,8 +641,11 @@ mostCurrent._codefunction._downloadapp(mostCurrent.activityBA,_url,anywheresoftw
  }else if(mostCurrent._aset.IsInitialized()) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._aset),"SHOWNEWICON");
  };
- }else if(mostCurrent._codeconst._showupdatehint) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow("当前已是最新版本",anywheresoftware.b4a.keywords.Common.False);
+ }else {
+if (mostCurrent._aset.IsInitialized()) { 
+anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(mostCurrent._aset),"HIDENEWICON");};
+if (mostCurrent._codeconst._showupdatehint) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("当前已是最新版本",anywheresoftware.b4a.keywords.Common.False);};
  };
  }else if(mostCurrent._codeconst._showupdatehint) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("检查更新失败，请检查您的网络！",anywheresoftware.b4a.keywords.Common.True);

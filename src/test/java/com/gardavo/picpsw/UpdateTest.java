@@ -67,10 +67,16 @@ public class UpdateTest {
     public void newerVersionBadgeThenAskedDownloadWithProgressNotificationThenInstaller() throws Exception {
         byte[] apk = new byte[200_000];
         new Random(9).nextBytes(apk);
-        v.put("ver-1.txt", ("2\n" + v.slow("picpsw2.apk", apk)).getBytes());
+        String url = v.slow("picpsw2.apk", apk);
+        v.put("ver-1.txt", ("2\n" + url).getBytes());
         main m = startAndOpenSettings();
         assertNull("the automatic check does not ask", ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(m._aset._ivnew.getVisible());
+        v.put("ver-1.txt", ("1\n" + url).getBytes());
+        tapCheckVer(m);
+        AppHost.runUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(m._aset._ivnew.getVisible());
+        v.put("ver-1.txt", ("2\n" + url).getBytes());
 
         v.answer(DialogInterface.BUTTON_POSITIVE);
         tapCheckVer(m);
