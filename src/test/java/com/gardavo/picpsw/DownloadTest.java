@@ -3,7 +3,7 @@ package com.gardavo.picpsw;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ButtonWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +30,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: disguise download (main.downloadApp → downloadappsrv), progress, failure and cancel. */
+/**
+ * Job 10: disguise as calculator or notepad from the settings (main.downloadApp → downloadappsrv),
+ * progress, failure and cancel. The entries' host www.appsite.example is 127.0.0.1 here
+ * (src/test/netns/hosts), where the stand-in serves on port 80.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final String FAIL = "下载失败，请检查您的网络！";
@@ -40,7 +44,7 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        v = new VendorRun();
+        v = new VendorRun(80);
         new Random(10).nextBytes(apk);
     }
 
@@ -49,22 +53,28 @@ public class DownloadTest {
         v.close();
     }
 
-    private static main start() throws Exception {
+    /** Starts the app, lets its update check answer, opens the settings. */
+    private static main openSettings() throws Exception {
         AppHost.startMain();
         AppHost.runUntil(() -> !codeconst._firstcheckver, 10000);
         AppHost.run(3600);
-        return main.mostCurrent;
+        main m = main.mostCurrent;
+        m._btn_settings.getObject().performClick();
+        AppHost.run(1000);
+        return m;
     }
 
-    /** As appsetting's disguise buttons call it. */
-    private static void downloadApp(String url) throws Exception {
-        Common.CallSubNew2(main.processBA, main.getObject(), "downloadApp", url);
+    /** Taps a disguise entry and 确定 on its icon hint. */
+    private void tap(ButtonWrapper entry) {
+        v.answer(DialogInterface.BUTTON_POSITIVE);
+        entry.getObject().performClick();
     }
 
     @Test
     public void servedAppIsDownloadedBehindTheWaitWindowThenInstalled() throws Exception {
-        main m = start();
-        downloadApp(v.put("calc.apk", apk).url + "/calc.apk");
+        v.put("downloads/picpsw0.apk", apk);
+        main m = openSettings();
+        tap(m._aset._btncal);
         assertTrue(m._pnl_wait.getVisible());
         assertTrue(m._bntclosewaitwin.getVisible());
         assertEquals("玩命下载中... 0%", m._lb_wait.getText());
@@ -78,9 +88,9 @@ public class DownloadTest {
 
     @Test
     public void progressShowsInTheWaitWindowAndItsCancelStopsTheRunningDownload() throws Exception {
-        String url = v.slow("note.apk", apk);
-        main m = start();
-        downloadApp(url);
+        v.slow("downloads/picpsw1.apk", apk);
+        main m = openSettings();
+        tap(m._aset._btnnote);
         AppHost.runUntil(() -> VendorRun.counted(downloadappsrv._jobs) == apk.length / 2, 10000);
         AppHost.run(1100);
         assertEquals("玩命下载中... 50%", m._lb_wait.getText());
@@ -95,8 +105,8 @@ public class DownloadTest {
 
     @Test
     public void missingAppFailsAndTheButtonsDownloadCancelledBeforeItRunsIsNotFetched() throws Exception {
-        main m = start();
-        downloadApp(v.url + "/missing.apk");
+        main m = openSettings();
+        tap(m._aset._btncal);
         AppHost.runUntil(() -> FAIL.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(m._pnl_wait.getVisible());
 
@@ -112,10 +122,7 @@ public class DownloadTest {
             }
         });
         try {
-            m._btn_settings.getObject().performClick();
-            AppHost.run(1000);
-            v.answer(DialogInterface.BUTTON_POSITIVE);
-            m._aset._btncal.getObject().performClick();
+            tap(m._aset._btncal);
             assertTrue(m._pnl_wait.getVisible());
             for (int i = 0; i < 1000 && downloadappsrv._jobs.getSize() == 0; i++)
                 shadowOf(Looper.getMainLooper()).runOneTask();

@@ -33,8 +33,13 @@ final class VendorRun implements AutoCloseable {
     private volatile boolean closed;
 
     VendorRun() throws Exception {
+        this(0);
+    }
+
+    /** On this port of 127.0.0.1 (0: any free one). */
+    VendorRun(int port) throws Exception {
         dir = Files.createTempDirectory("vendor");
-        server = vendorserver.VendorServer.start(0, dir);
+        server = vendorserver.VendorServer.start(port, dir);
         url = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("picpsw.server", url);
     }
