@@ -44,6 +44,7 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,Object _vcallback,String _veventname) throws Exception{
 innerInitialize(_ba);
 _sv.Initialize(ba,"sv");
+_sv.setColor(__c.Colors.White);
 _panels.Initialize();
 _items.Initialize();
 _callback = _vcallback;

@@ -4,10 +4,12 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -101,9 +103,10 @@ public class PickerTest {
         picture("DCIM/Camera/a.jpg", Color.RED);
         picture("DCIM/Camera/b.jpg", Color.GREEN);
         picture("Pictures/x/c.png", Color.BLUE);
-        mediafileexplorerselect p = openPicker(2)._mfes;
+        picture("Pictures/y/d.png", Color.BLUE);
+        mediafileexplorerselect p = openPicker(3)._mfes;
         customlistview dirs = p._listview_filelist[0];
-        assertEquals(2, dirs._getsize());
+        assertEquals(3, dirs._getsize());
         TextView label = (TextView) ((ViewGroup) ((ViewGroup) dirs._getpanel(0).getObject()).getChildAt(0)).getChildAt(2);
         assertEquals("Camera （2）", label.getText().toString());
         assertEquals(Color.RED & 0xF0F0F0, centre(row(dirs, 0).ico));
@@ -115,6 +118,16 @@ public class PickerTest {
         assertEquals("b.jpg", row(files, 1).fileName);
         assertTrue(row(files, 1).isLoadPic);
         assertEquals(Color.GREEN & 0xF0F0F0, centre(row(files, 1).ico));
+        // Beneath the folder's two rows, nothing of the three-row level under it shows through.
+        View root = main.mostCurrent.getWindow().getDecorView(), sv = files._asview().getObject();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        sv.getLocationInWindow(at);
+        int below = at[1] + ((ViewGroup) sv).getChildAt(0).getHeight() + 1;
+        for (int y = below; y < at[1] + sv.getHeight(); y += 2)
+            for (int x = at[0]; x < at[0] + sv.getWidth(); x += 2)
+                assertEquals(x + "," + y, shot.getPixel(at[0], below), shot.getPixel(x, y));
         assertEquals(row(files, 1).ico.getBitmap(), showfileicon._cache.Get(new File(ROOT, "DCIM/Camera/b.jpg").getPath()));
         assertFalse(p._btn_encrypt.getEnabled());
         tap(files, 0);
