@@ -617,6 +617,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(BA.ObjectToString(mostCurrent._
 };
 mostCurrent._selectpiclist.Clear();
 mostCurrent._encryptpiclist.Clear();
+_clearselectfile();
 // The grid is emptied and rebuilt from disk by timerLoadAlbum 500 ms later.
 mostCurrent._sv.getPanel().RemoveAllViews();
 _timerloadalbum.setEnabled(anywheresoftware.b4a.keywords.Common.True);

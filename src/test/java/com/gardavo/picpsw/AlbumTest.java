@@ -208,5 +208,7 @@ public class AlbumTest {
         assertEquals(2, cache("旅行").list().length);
         assertEquals(2, m._sv.getPanel().getObject().getChildCount());
         assertEquals("删除成功，正在重新读取文件！", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选 0 个文件", m._lb_hint.getText());
+        assertFalse(m._btn_delete.getEnabled() || m._btn_export.getEnabled());
     }
 }
