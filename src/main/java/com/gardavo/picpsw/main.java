@@ -435,9 +435,6 @@ _loadalbumlist();
 // The guide is shown until the user taps it away once.
 mostCurrent._p_guide.setVisible(BA.ObjectToBoolean(mostCurrent._codeconst._appinfomap.Get((Object)("showGuide"))));
 if (_firsttime) { 
-// The scan's maps (codeconst) are filled by searchfile and read by the picker.
-mostCurrent._codeconst._imgfilelist.Initialize();
-mostCurrent._codeconst._imgfirstfile.Initialize();
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._searchfile.getObject()));
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._pushservice.getObject()));
  };

@@ -178,6 +178,9 @@ anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,searchfile.getObje
 // Without writable external storage no thread starts, threadsf_ended never fires and the service
 // is not stopped here.
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
+// Each scan starts from empty maps, so folders that lost their pictures are dropped.
+mostCurrent._codeconst._imgfilelist.Initialize();
+mostCurrent._codeconst._imgfirstfile.Initialize();
 _threadsf = new anywheresoftware.b4a.agraham.threading.Threading();
 _threadsf.Initialise(processBA,"threadSF");
 // The name must match the sub searchFileList. It runs on a background thread from the external

@@ -186,6 +186,11 @@ public class PickerTest {
         }
     }
 
+    static ShadowAlarmManager.ScheduledAlarm scanAlarm(ShadowAlarmManager alarms) {
+        return alarms.getScheduledAlarms().stream().filter(a ->
+                shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(searchfile.class.getName())).findFirst().get();
+    }
+
     @Test
     public void scanRunsEveryFiveMinutesAndStopsItselfAndThePickerBeforeAnyFindShowsNoFolders() throws Exception {
         AppHost.startMain();
@@ -204,14 +209,20 @@ public class PickerTest {
         assertTrue(m._mfes._iv_notfile.getVisible());
 
         picture("Pictures/x/c.png", Color.BLUE);
+        picture("Pictures/y/d.png", Color.BLUE);
         next.operation.send(); // the alarm goes off
-        AppHost.runUntil(() -> codeconst._imgfilelist.getSize() == 1 && searchfile.mostCurrent == null, 5000);
-        assertTrue(alarms.getNextScheduledAlarm().triggerAtTime > next.triggerAtTime);
+        AppHost.runUntil(() -> codeconst._imgfilelist.getSize() == 2 && searchfile.mostCurrent == null, 5000);
+        assertTrue(scanAlarm(alarms).triggerAtTime > next.triggerAtTime);
         m._mfes._btn_cancel.getObject().performClick();
         AppHost.run(1000);
         m._btn_encryptpics.getObject().performClick();
         AppHost.run(500);
-        assertEquals(1, m._mfes._listview_filelist[0]._getsize());
+        assertEquals(2, m._mfes._listview_filelist[0]._getsize());
         assertFalse(m._mfes._pnl_mid.getVisible());
+
+        new File(ROOT, "Pictures/x/c.png").delete(); // a folder emptied before the next scan is dropped
+        scanAlarm(alarms).operation.send();
+        AppHost.runUntil(() -> codeconst._imgfilelist.getSize() == 1 && searchfile.mostCurrent == null, 5000);
+        assertTrue(codeconst._imgfilelist.ContainsKey(new File(ROOT, "Pictures/y").getPath()));
     }
 }
