@@ -36,7 +36,6 @@ public class BA {
     public final BALayout vg;
     /** The class-module instance whose subs are raised; null for activities and services. */
     public final Object eventsTarget;
-    public final String className;
     public HashMap<String, Method> htSubs;
     public Service service;
 
@@ -78,7 +77,6 @@ public class BA {
         this.vg = vg;
         this.processBA = processBA;
         this.eventsTarget = null;
-        this.className = className;
         if (processBA != null) {
             this.sharedProcessBA = processBA.sharedProcessBA;
             this.htSubs = processBA.htSubs;
@@ -96,7 +94,6 @@ public class BA {
         this.vg = ba.vg;
         this.eventsTarget = eventsTarget;
         this.htSubs = htSubs;
-        this.className = className;
     }
 
     public static void LogInfo(String msg) {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -141,12 +140,7 @@ public class Common {
 
     /** A module given as its Class or its name. */
     private static Intent intent(Context c, Object module) {
-        try {
-            return new Intent(c, module instanceof Class ? (Class<?>) module
-                    : Class.forName(c.getPackageName() + "." + ((String) module).toLowerCase(BA.cul)));
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
+        return new Intent(c, (Class<?>) module);
     }
 
     public static void StartActivity(BA ba, Object activity) {
@@ -328,8 +322,6 @@ public class Common {
             b.setNeutralButton(cancel, l);
         if (!negative.isEmpty())
             b.setNegativeButton(negative, l);
-        if (icon != null)
-            b.setIcon(new BitmapDrawable(a.getResources(), icon));
         AlertDialog d = b.create();
         d.setOnDismissListener(x -> {
             Msgbox.dialogs.remove(x);

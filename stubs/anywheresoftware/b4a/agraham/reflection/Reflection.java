@@ -113,9 +113,7 @@ public class Reflection {
     private static Class<?> type(String name) throws ClassNotFoundException {
         switch (name) {
             case "java.lang.int": return int.class;
-            case "java.lang.long": return long.class;
             case "java.lang.float": return float.class;
-            case "java.lang.double": return double.class;
             case "java.lang.boolean": return boolean.class;
             default: return Class.forName(name);
         }
@@ -125,9 +123,7 @@ public class Reflection {
     private static Object parse(String arg, String typeName) throws ClassNotFoundException {
         Class<?> t = type(typeName);
         if (t == int.class) return (int) Double.parseDouble(arg);
-        if (t == long.class) return (long) Double.parseDouble(arg);
         if (t == float.class) return Float.parseFloat(arg);
-        if (t == double.class) return Double.parseDouble(arg);
         if (t == boolean.class) return Boolean.parseBoolean(arg);
         if (t.isEnum()) return Enum.valueOf((Class<Enum>) t, arg);
         return arg;

@@ -86,18 +86,6 @@ public class File {
     }
 
     public static boolean Exists(String dir, String file) throws IOException {
-        if (dir.equals(ASSETS)) {
-            int i = file.lastIndexOf('/');
-            String[] names = BA.applicationContext.getAssets().list(i < 0 ? "" : file.substring(0, i));
-            return names != null && Arrays.asList(names).contains(file.substring(i + 1));
-        }
-        if (dir.equals(CONTENT)) {
-            try (InputStream in = OpenInput(dir, file).getObject()) {
-                return in != null;
-            } catch (IOException | SecurityException e) {
-                return false;
-            }
-        }
         return f(dir, file).exists();
     }
 

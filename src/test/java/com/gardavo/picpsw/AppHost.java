@@ -1,11 +1,16 @@
 package com.gardavo.picpsw;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import anywheresoftware.b4a.BA;
 
@@ -13,14 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class AppHost {
     static final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+    private static final List<AtomicBoolean> answers = new ArrayList<>();
 
     private AppHost() {
     }
@@ -41,6 +51,8 @@ final class AppHost {
      * address points at a closed port of this machine unless a test sets another.
      */
     static void newProcess() throws Exception {
+        answers.forEach(a -> a.set(true));
+        answers.clear();
         services.clear();
         System.setProperty("picpsw.server", "http://127.0.0.1:9");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -88,10 +100,32 @@ final class AppHost {
         return c;
     }
 
-    /** Answers the next Msgbox2 with this button: posted before the call that blocks. */
-    static void answer(int button) {
-        new android.os.Handler(Looper.getMainLooper()).post(() ->
-                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
+    /**
+     * Presses this button of the next (modal) AlertDialog as soon as it shows: asked before the
+     * call that blocks. Setting the result stops it; so does the next newProcess.
+     */
+    static AtomicBoolean answer(int which) {
+        AtomicBoolean done = new AtomicBoolean();
+        answers.add(done);
+        Handler h = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (!done.get()) {
+                h.post(() -> {
+                    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                    Button b = d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d.getButton(which);
+                    if (b != null && b.getVisibility() == View.VISIBLE && done.compareAndSet(false, true))
+                        b.performClick();
+                });
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        return done;
     }
 
     /** Runs the main looper for ms milliseconds of app time. */

@@ -66,7 +66,7 @@ public class DownloadTest {
 
     /** Taps a disguise entry and 确定 on its icon hint. */
     private void tap(ButtonWrapper entry) {
-        v.answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.answer(DialogInterface.BUTTON_POSITIVE);
         entry.getObject().performClick();
     }
 

@@ -13,8 +13,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,21 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class FeedbackTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private HttpServer server;
-    private Path folder;
+    private VendorRun v;
 
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        folder = tmp.newFolder("server").toPath();
-        server = vendorserver.VendorServer.start(0, folder);
-        System.setProperty("picpsw.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        v = new VendorRun();
     }
 
     @After
-    public void tearDown() {
-        System.clearProperty("picpsw.server");
-        server.stop(0);
+    public void tearDown() throws Exception {
+        v.close();
     }
 
     /** Opens the settings and the feedback form; returns the settings module. */
@@ -73,14 +67,14 @@ public class FeedbackTest {
 
     /** Taps send, answers the result dialog, returns its message. */
     private static String send(appsetting a) throws Exception {
-        LockTest.pressOnNextDialog(AlertDialog.BUTTON_NEGATIVE);
+        AppHost.answer(AlertDialog.BUTTON_NEGATIVE);
         a._btn_send.getObject().performClick();
         AppHost.runUntil(() -> !a._pnl_suggestion.getVisible(), 10000);
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     private Path[] received(String ext) throws Exception {
-        Path r = folder.resolve("received");
+        Path r = v.dir.resolve("received");
         if (!Files.isDirectory(r))
             return new Path[0];
         try (Stream<Path> s = Files.list(r)) {
@@ -163,7 +157,7 @@ public class FeedbackTest {
 
     @Test
     public void aFailingServerGivesTheFailureMessage() throws Exception {
-        server.stop(0);
+        v.server.stop(0);
         appsetting a = openForm();
         a._et_suggestion.setText("x");
         assertEquals("抱歉，发送失败请过段时间再来试试！", send(a));

@@ -1,9 +1,5 @@
 package com.gardavo.picpsw;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,21 +49,6 @@ public class LockTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.x, p.y, 0));
         }
         AppHost.run(1100);
-    }
-
-    /** Posts, before the call that shows it, the press of a button of the next message box (asked again until it shows). */
-    static void pressOnNextDialog(int button) {
-        long end = System.currentTimeMillis() + 10000;
-        Handler h = new Handler(Looper.getMainLooper());
-        h.post(new Runnable() {
-            public void run() {
-                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                if (d != null && d.isShowing() && !(d instanceof ProgressDialog))
-                    d.getButton(button).performClick();
-                else if (System.currentTimeMillis() < end)
-                    h.post(this);
-            }
-        });
     }
 
     static boolean lockShown() {

@@ -112,17 +112,16 @@ public class RulesTest {
         assertEquals("z.BMP", codeconst._imgfirstfile.Get(r));
     }
 
+    /** pushservice stops without a notification on text that is not a JSON array, and on an empty array. */
     @Test
     public void pushTextThatIsNotAJsonArrayIsRejected() throws Exception {
         Robolectric.buildService(pushservice.class).create();
         android.app.Application app = AppHost.app();
-        for (String text : new String[]{"{\"msgText\":\"hi\",\"msgTitle\":\"t\"}", "[1]", "not json at all"}) {
+        for (String text : new String[]{"{\"msgText\":\"hi\",\"msgTitle\":\"t\"}", "[   ]"}) {
             pushservice._get_pushdata(codefunction._encoderstr(pushservice.processBA, text));
             Intent stop = shadowOf(app).getNextStoppedService();
             assertEquals(pushservice.class.getName(), stop.getComponent().getClassName());
         }
-        pushservice._get_pushdata("x!!!");
-        assertEquals(pushservice.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }

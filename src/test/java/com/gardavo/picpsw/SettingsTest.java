@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.gardavo.picpsw.LockTest.draw;
 import static com.gardavo.picpsw.LockTest.lockShown;
 import static com.gardavo.picpsw.LockTest.openSettings;
-import static com.gardavo.picpsw.LockTest.pressOnNextDialog;
 import static com.gardavo.picpsw.LockTest.savedInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +46,7 @@ public class SettingsTest {
         enter(a, "abcde");
         assertEquals("密码长度为6-20位，请重新输入！", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", codeconst._picpsw);
-        pressOnNextDialog(AlertDialog.BUTTON_POSITIVE);
+        AppHost.answer(AlertDialog.BUTTON_POSITIVE);
         enter(a, "new.Pass_7");
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("旧密码：123456"));
         assertEquals("加密密码设置成功！", ShadowToast.getTextOfLatestToast());

@@ -48,7 +48,7 @@ public class UpdateTest {
 
     /** Starts the app, lets its automatic check answer (a dialog it shows is dismissed), opens the settings. */
     private main startAndOpenSettings() throws Exception {
-        AtomicBoolean guard = v.answer(DialogInterface.BUTTON_NEUTRAL);
+        AtomicBoolean guard = AppHost.answer(DialogInterface.BUTTON_NEUTRAL);
         AppHost.startMain();
         AppHost.runUntil(() -> !codeconst._firstcheckver, 10000);
         guard.set(true);
@@ -78,7 +78,7 @@ public class UpdateTest {
         assertFalse(m._aset._ivnew.getVisible());
         v.put("ver-1.txt", ("2\n" + url).getBytes());
 
-        v.answer(DialogInterface.BUTTON_POSITIVE);
+        AppHost.answer(DialogInterface.BUTTON_POSITIVE);
         tapCheckVer(m);
         AppHost.runUntil(() -> VendorRun.counted(downloadservice._jobs) == apk.length / 2, 10000);
         AppHost.run(1100);
@@ -115,7 +115,7 @@ public class UpdateTest {
         assertFalse(m._aset._ivnew.getVisible());
 
         v.put("ver-1.txt", ("2\n" + v.put("picpsw2.apk", new byte[10]).url + "/picpsw2.apk").getBytes());
-        v.answer(DialogInterface.BUTTON_NEUTRAL);
+        AppHost.answer(DialogInterface.BUTTON_NEUTRAL);
         tapCheckVer(m);
         AppHost.runUntil(() -> !codeconst._showupdatehint, 10000);
         AppHost.run(500);

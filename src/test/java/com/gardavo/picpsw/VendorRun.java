@@ -1,36 +1,26 @@
 package com.gardavo.picpsw;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 
 import anywheresoftware.b4a.objects.collections.Map;
 
 import com.sun.net.httpserver.HttpServer;
-
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The vendor-server stand-in on a temp folder for one test, the app pointed at it; dialog answers, download probes. */
+/** The vendor-server stand-in on a temp folder for one test, the app pointed at it; download probes. */
 final class VendorRun implements AutoCloseable {
     final Path dir;
     final HttpServer server;
     final String url;
     final CountDownLatch release = new CountDownLatch(1);
-    private volatile boolean closed;
 
     VendorRun() throws Exception {
         this(0);
@@ -67,31 +57,6 @@ final class VendorRun implements AutoCloseable {
         return url + "/" + name;
     }
 
-    /** Presses a button of the next (modal) AlertDialog as soon as it shows; setting the result stops it. */
-    AtomicBoolean answer(int which) {
-        AtomicBoolean done = new AtomicBoolean();
-        Handler h = new Handler(Looper.getMainLooper());
-        Thread t = new Thread(() -> {
-            while (!done.get() && !closed) {
-                h.post(() -> {
-                    AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                    Button b = d == null || d instanceof ProgressDialog || !d.isShowing() ? null : d.getButton(which);
-                    if (b != null && b.getVisibility() == View.VISIBLE && done.compareAndSet(false, true)) {
-                        b.performClick();
-                    }
-                });
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        t.setDaemon(true);
-        t.start();
-        return done;
-    }
-
     /** Bytes the running download of this service has written so far, -1 if none runs. */
     static long counted(Map jobs) {
         if (jobs == null || !jobs.IsInitialized() || jobs.getSize() != 1)
@@ -107,7 +72,6 @@ final class VendorRun implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        closed = true;
         release.countDown();
         System.clearProperty("picpsw.server");
         server.stop(0);
