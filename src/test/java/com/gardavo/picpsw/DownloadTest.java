@@ -53,15 +53,11 @@ public class DownloadTest {
         v.close();
     }
 
-    /** Starts the app, lets its update check answer, opens the settings. */
+    /** Starts the app, opens the settings, lets the app's update check answer. */
     private static main openSettings() throws Exception {
-        AppHost.startMain();
+        LockTest.openSettings();
         AppHost.runUntil(() -> !codeconst._firstcheckver, 10000);
-        AppHost.run(3600);
-        main m = main.mostCurrent;
-        m._btn_settings.getObject().performClick();
-        AppHost.run(1000);
-        return m;
+        return main.mostCurrent;
     }
 
     /** Taps a disguise entry and 确定 on its icon hint. */
