@@ -174,7 +174,7 @@ _sv_main.getPanel().AddView((android.view.View)(_lb.getObject()),(int) (__c.DipT
 _lb.setWidth((int) (_btnshowpswrect.getWidth()-__c.DipToCurrent(10)*_asscale-_lb.getLeft()));
 _lb.setColor(__c.Colors.RGB((int) (230),(int) (230),(int) (230)));
 _et_imgpsw.Initialize(ba,"etPSW");
-_sv_main.getPanel().AddView((android.view.View)(_et_imgpsw.getObject()),_lb.getLeft(),(int) (_btnshowpswrect.getTop()+__c.DipToCurrent(7)*_asscale),_lb.getWidth(),_lb.getHeight()-__c.DipToCurrent(7)-_lb.getTop());
+_sv_main.getPanel().AddView((android.view.View)(_et_imgpsw.getObject()),_lb.getLeft(),(int) (_btnshowpswrect.getTop()+__c.DipToCurrent(7)*_asscale),_lb.getWidth(),(int) (_lb.getTop()-__c.DipToCurrent(7)*_asscale-_btnshowpswrect.getTop()));
 _et_imgpsw.setColor(__c.Colors.Transparent);
 _et_imgpsw.setTextSize((float) (_codefunction._getfont(ba,_lbtemp,__c.DipToCurrent(8))));
 _et_imgpsw.setTextColor(__c.Colors.Black);

@@ -128,11 +128,11 @@ _lpime.ShowKeyboard((android.widget.EditText)(_et_forgetpsw.getObject()));
 return "";
 }
 public String  _btnforgetpsw_down() throws Exception{
-_btnback.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (17),(int) (125),(int) (233)));
+_btnforgetpsw.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (150),(int) (17),(int) (125),(int) (233)));
 return "";
 }
 public String  _btnforgetpsw_up() throws Exception{
-_btnback.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (17),(int) (125),(int) (233)));
+_btnforgetpsw.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (17),(int) (125),(int) (233)));
 return "";
 }
 public String  _btnok_click() throws Exception{

@@ -620,6 +620,8 @@ mostCurrent._encryptpiclist.Clear();
 _clearselectfile();
 // The grid is emptied and rebuilt from disk by timerLoadAlbum 500 ms later.
 mostCurrent._sv.getPanel().RemoveAllViews();
+mostCurrent._ivlist.Clear();
+mostCurrent._piclist.Clear();
 _timerloadalbum.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("删除成功，正在重新读取文件！",anywheresoftware.b4a.keywords.Common.True);
  };

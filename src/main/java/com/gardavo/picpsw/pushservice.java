@@ -240,11 +240,14 @@ anywheresoftware.b4a.keywords.Common.StopService(processBA,pushservice.getObject
 return "";
 }
 public static String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
+if (_response != null) { 
+_response.Release();};
 _timertmp.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.StopService(processBA,pushservice.getObject());
 return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
+_response.Release();
 _timertmp.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _getpushinfo();
 return "";

@@ -210,5 +210,19 @@ public class AlbumTest {
         assertEquals("删除成功，正在重新读取文件！", ShadowToast.getTextOfLatestToast());
         assertEquals("已选 0 个文件", m._lb_hint.getText());
         assertFalse(m._btn_delete.getEnabled() || m._btn_export.getEnabled());
+
+        // A picture left after the delete is marked, exported, and then shown unmarked again.
+        View left = m._sv.getPanel().getObject().getChildAt(0);
+        left.performClick();
+        Bitmap shown = ((BitmapDrawable) left.getBackground()).getBitmap();
+        assertTrue(Color.green(centre(shown)) > 80);
+        m._btn_export.getObject().performClick();
+        AppHost.run(300);
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        ExportTest.tapRoot(m._ep, 0);
+        m._ep._btn_ok.getObject().performClick();
+        AppHost.run(500);
+        assertEquals("图片解密完毕", ShadowToast.getTextOfLatestToast());
+        assertTrue(Color.green(centre(((BitmapDrawable) left.getBackground()).getBitmap())) < 40);
     }
 }

@@ -3,6 +3,7 @@ package com.gardavo.picpsw;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -43,6 +44,9 @@ public class SettingsTest {
         openSettings();
         appsetting a = main.mostCurrent._aset;
         assertEquals("123456", a._et_imgpsw.getText());
+        ViewGroup row = (ViewGroup) a._et_imgpsw.getObject().getParent();
+        View field = a._et_imgpsw.getObject(), underline = row.getChildAt(row.indexOfChild(field) - 1);
+        assertTrue(field.getHeight() > 0 && Math.abs(underline.getTop() - field.getBottom()) <= 1);
         enter(a, "abcde");
         assertEquals("密码长度为6-20位，请重新输入！", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", codeconst._picpsw);
