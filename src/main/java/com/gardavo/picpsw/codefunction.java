@@ -31,7 +31,7 @@ public    com.gardavo.picpsw.pushservice _pushservice = null;
 public    com.gardavo.picpsw.encryptdecryptsrv _encryptdecryptsrv = null;
 public    com.gardavo.picpsw.downloadappsrv _downloadappsrv = null;
 
-public static byte[] _adddatatobytes(anywheresoftware.b4a.BA _rs,byte[] _originbytes,byte[] _addbytes) throws Exception{
+public static byte[] _adddatatobytes(anywheresoftware.b4a.BA _ba,byte[] _originbytes,byte[] _addbytes) throws Exception{
 byte[] _dstbytes = null;
 anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
 _dstbytes = new byte[(_originbytes.length+_addbytes.length)];
@@ -40,20 +40,20 @@ _bc.ArrayCopy(_originbytes,(int) (0),_dstbytes,(int) (0),_originbytes.length);
 _bc.ArrayCopy(_addbytes,(int) (0),_dstbytes,(int) (_originbytes.length),_addbytes.length);
 return _dstbytes;
 }
-public static String  _cancelnotification(anywheresoftware.b4a.BA _rs,int _notifyid) throws Exception{
+public static String  _cancelnotification(anywheresoftware.b4a.BA _ba,int _notifyid) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(_notif.IsInitialized())) { 
 _notif.Initialize();};
 _notif.Cancel(_notifyid);
 return "";
 }
-public static String  _checknewver(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _checknewver(anywheresoftware.b4a.BA _ba) throws Exception{
 com.gardavo.picpsw.httpjob _vhj = null;
 String _url = "";
-if (_isconnected(_rs)) { 
+if (_isconnected(_ba)) { 
 _vhj = new com.gardavo.picpsw.httpjob();
 mostCurrent._codeconst._cancelupdate = anywheresoftware.b4a.keywords.Common.False;
 _url = mostCurrent._codeconst._serveipport +"/checkver?prouctid="+BA.NumberToString(mostCurrent._codeconst._prouctid);
-_vhj._initialize((_rs.processBA==null?_rs:_rs.processBA),"job_getVer",mostCurrent._main.getObject());
+_vhj._initialize((_ba.processBA==null?_ba:_ba.processBA),"job_getVer",mostCurrent._main.getObject());
 _vhj._download(_url);
  }else {
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
@@ -61,41 +61,41 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("连接服务器失败，�
  };
 return "";
 }
-public static String  _checkpath(anywheresoftware.b4a.BA _rs,String _inputpath) throws Exception{
+public static String  _checkpath(anywheresoftware.b4a.BA _ba,String _inputpath) throws Exception{
 if (_inputpath.endsWith("/")) { 
 return _inputpath;
  }else {
 return _inputpath+"/";
  }
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _createscaledbitmap(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _w,int _h) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _createscaledbitmap(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _w,int _h) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp2 = null;
 _bmp2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp2.setObject(_rip.createScaledBitmap(_bmp.getObject(),_w,_h,anywheresoftware.b4a.keywords.Common.True));
-_recyclebmp(_rs,_bmp);
+_recyclebmp(_ba,_bmp);
 return _bmp2;
 }
-public static Object  _createuri(anywheresoftware.b4a.BA _rs,String _path) throws Exception{
+public static Object  _createuri(anywheresoftware.b4a.BA _ba,String _path) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 return _ref.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_path)},new String[]{"java.lang.String"});
 }
-public static String  _decoderstr(anywheresoftware.b4a.BA _rs,String _srcstr) throws Exception{
-anywheresoftware.b4a.agraham.encryption.Base64 _base4 = null;
+public static String  _decoderstr(anywheresoftware.b4a.BA _ba,String _srcstr) throws Exception{
+anywheresoftware.b4a.agraham.encryption.Base64 _base64 = null;
 String _str = "";
-_base4 = new anywheresoftware.b4a.agraham.encryption.Base64();
+_base64 = new anywheresoftware.b4a.agraham.encryption.Base64();
 // The first character is a random prefix added by EncoderStr
 _str = _srcstr.substring((int) (1));
 try { 
-_str = _base4.DecodeStoS(_str,"UTF8");
+_str = _base64.DecodeStoS(_str,"UTF8");
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
 _str = "";
  };
 return _str;
 }
-public static int  _decryptfile(anywheresoftware.b4a.BA _rs,String _filename,String _newfilename,String _psw) throws Exception{
+public static int  _decryptfile(anywheresoftware.b4a.BA _ba,String _filename,String _newfilename,String _psw) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _to = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 anywheresoftware.b4a.randomaccessfile.CompressedStreams _cs = null;
@@ -119,7 +119,7 @@ _mapbuffer = _cs.DecompressBytes(_mapbuffer,"zlib");
 _buffer = new byte[(int) (_mapbuffer[(int) (0)])];
 _bc.ArrayCopy(_mapbuffer,(int) (1),_buffer,(int) (0),_buffer.length);
 _pswbuffer = _bc.StringFromBytes(_buffer,"UTF8");
-_encry._initialize((_rs.processBA==null?_rs:_rs.processBA));
+_encry._initialize((_ba.processBA==null?_ba:_ba.processBA));
 _pswstr = _encry._decrypt(_pswbuffer,"ENCRYPTION_KEY_PLACEHOLDER");
 if (_pswstr.equals(_psw)) { 
 _to = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_newfilename,"",anywheresoftware.b4a.keywords.Common.False);
@@ -130,7 +130,7 @@ return (int) (0);
 return (int) (1);
  }
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _decryptfiletobmp(anywheresoftware.b4a.BA _rs,String _filename,String _psw) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _decryptfiletobmp(anywheresoftware.b4a.BA _ba,String _filename,String _psw) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _to = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 anywheresoftware.b4a.randomaccessfile.CompressedStreams _cs = null;
@@ -155,10 +155,10 @@ _mapbuffer = _cs.DecompressBytes(_mapbuffer,"zlib");
 _buffer = new byte[(int) (_mapbuffer[(int) (0)])];
 _bc.ArrayCopy(_mapbuffer,(int) (1),_buffer,(int) (0),_buffer.length);
 _pswbuffer = _bc.StringFromBytes(_buffer,"UTF8");
-_encry._initialize((_rs.processBA==null?_rs:_rs.processBA));
+_encry._initialize((_ba.processBA==null?_ba:_ba.processBA));
 _pswstr = _encry._decrypt(_pswbuffer,"ENCRYPTION_KEY_PLACEHOLDER");
 if (_pswstr.equals(_psw)) { 
-_tmpfilename = anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/"+_extractfilename(_rs,_filename);
+_tmpfilename = anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/"+_extractfilename(_ba,_filename);
 _to = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_tmpfilename,"",anywheresoftware.b4a.keywords.Common.False);
 _to.WriteBytes(_mapbuffer,(int) (_buffer.length+1),_mapbuffer.length-(_buffer.length+1));
 _to.Close();
@@ -167,7 +167,7 @@ try {
 _tmpbmp.Initialize(_tmpfilename,"");
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
 _tmpbmp.setObject((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
  };
 anywheresoftware.b4a.keywords.Common.File.Delete(_tmpfilename,"");
@@ -176,7 +176,7 @@ return _tmpbmp;
 return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)));
  }
 }
-public static String  _deletedir(anywheresoftware.b4a.BA _rs,String _folderpath,boolean _isdeleteparent) throws Exception{
+public static String  _deletedir(anywheresoftware.b4a.BA _ba,String _folderpath,boolean _isdeleteparent) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
 String _s = "";
@@ -189,7 +189,7 @@ _lst = anywheresoftware.b4a.keywords.Common.File.ListFiles(_folderpath);
 for (_i = (int) (_lst.getSize()-1); _i >= 0; _i--) {
 _s = BA.ObjectToString(_lst.Get(_i));
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_folderpath,_s)) { 
-_deletedir(_rs,_checkpath(_rs,_folderpath)+_s,anywheresoftware.b4a.keywords.Common.True);
+_deletedir(_ba,_checkpath(_ba,_folderpath)+_s,anywheresoftware.b4a.keywords.Common.True);
  };
 anywheresoftware.b4a.keywords.Common.File.Delete(_folderpath,_s);
 }
@@ -205,11 +205,11 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_parentpath,_parentdir);
  };
 return "";
 }
-public static String  _downloadapp(anywheresoftware.b4a.BA _rs,String _url,boolean _isdownservice) throws Exception{
+public static String  _downloadapp(anywheresoftware.b4a.BA _ba,String _url,boolean _isdownservice) throws Exception{
 com.gardavo.picpsw.codeconst._downloaddata _dd = null;
 String _pathstr = "";
 _dd = new com.gardavo.picpsw.codeconst._downloaddata();
-_pathstr = _getcachedir(_rs);
+_pathstr = _getcachedir(_ba);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_pathstr,"download")==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_pathstr,"download");};
 _dd.url = _url;
@@ -217,13 +217,13 @@ _dd.EventName = "dd";
 _dd.Target = (Object)(mostCurrent._main.getObject());
 _dd.FS = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_pathstr,"/download/updateApp.apk",anywheresoftware.b4a.keywords.Common.False);
 if (_isdownservice) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(_rs,(Object)(mostCurrent._downloadservice.getObject()),"StartDownload",(Object)(_dd));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(_ba,(Object)(mostCurrent._downloadservice.getObject()),"StartDownload",(Object)(_dd));
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(_rs,(Object)(mostCurrent._downloadappsrv.getObject()),"StartDownload",(Object)(_dd));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(_ba,(Object)(mostCurrent._downloadappsrv.getObject()),"StartDownload",(Object)(_dd));
  };
 return "";
 }
-public static String  _draworangebtn(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.ButtonWrapper _btn) throws Exception{
+public static String  _draworangebtn(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _btn) throws Exception{
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd2 = null;
 int[] _colors = null;
@@ -249,7 +249,7 @@ _slb.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)
 _btn.setBackground((android.graphics.drawable.Drawable)(_slb.getObject()));
 return "";
 }
-public static String  _enabledfadingedge(anywheresoftware.b4a.BA _rs,Object _p) throws Exception{
+public static String  _enabledfadingedge(anywheresoftware.b4a.BA _ba,Object _p) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = _p;
@@ -261,7 +261,7 @@ _ref.RunMethod2("setFadingEdgeLength",BA.NumberToString(0),"java.lang.int");
  };
 return "";
 }
-public static String  _enabledscrollbar(anywheresoftware.b4a.BA _rs,Object _p,boolean _enabledscrollbar) throws Exception{
+public static String  _enabledscrollbar(anywheresoftware.b4a.BA _ba,Object _p,boolean _enabledscrollbar) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = _p;
@@ -275,17 +275,17 @@ _ref.RunMethod2("setHorizontalScrollBarEnabled",BA.ObjectToString(_enabledscroll
  };
 return "";
 }
-public static String  _encoderstr(anywheresoftware.b4a.BA _rs,String _srcstr) throws Exception{
-anywheresoftware.b4a.agraham.encryption.Base64 _base4 = null;
+public static String  _encoderstr(anywheresoftware.b4a.BA _ba,String _srcstr) throws Exception{
+anywheresoftware.b4a.agraham.encryption.Base64 _base64 = null;
 String _str = "";
 int _i1 = 0;
-_base4 = new anywheresoftware.b4a.agraham.encryption.Base64();
-_str = _base4.EncodeBtoS(_srcstr.getBytes("UTF8"),(int) (0),_srcstr.getBytes("UTF8").length);
+_base64 = new anywheresoftware.b4a.agraham.encryption.Base64();
+_str = _base64.EncodeBtoS(_srcstr.getBytes("UTF8"),(int) (0),_srcstr.getBytes("UTF8").length);
 // Prefix one random character of the encoded text; DecoderStr drops it
 _i1 = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_str.length());
 return _str.substring(_i1,(int) (_i1+1))+_str;
 }
-public static String  _encryptfile(anywheresoftware.b4a.BA _rs,String _filename,String _newfilename,String _psw) throws Exception{
+public static String  _encryptfile(anywheresoftware.b4a.BA _ba,String _filename,String _newfilename,String _psw) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _to = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _is = null;
 anywheresoftware.b4a.randomaccessfile.CompressedStreams _cs = null;
@@ -303,17 +303,17 @@ _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 _is = anywheresoftware.b4a.keywords.Common.File.OpenInput(_filename,"");
 _is.ReadBytes(_mapbuffer,(int) (0),_mapbuffer.length);
 _is.Close();
-_encry._initialize((_rs.processBA==null?_rs:_rs.processBA));
+_encry._initialize((_ba.processBA==null?_ba:_ba.processBA));
 _buffer = _bc.StringToBytes(_encry._crypt(_psw,"ENCRYPTION_KEY_PLACEHOLDER"),"UTF8");
 _b[(int) (0)] = (byte) (_buffer.length);
 // Written layout before compression: [password length][encrypted password][file data]
-_mapbuffer = _cs.CompressBytes(_adddatatobytes(_rs,_adddatatobytes(_rs,_b,_buffer),_mapbuffer),"zlib");
+_mapbuffer = _cs.CompressBytes(_adddatatobytes(_ba,_adddatatobytes(_ba,_b,_buffer),_mapbuffer),"zlib");
 _to = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_newfilename,"",anywheresoftware.b4a.keywords.Common.False);
 _to.WriteBytes(_mapbuffer,(int) (0),_mapbuffer.length);
 _to.Close();
 return "";
 }
-public static String  _extractfileext(anywheresoftware.b4a.BA _rs,String _filename) throws Exception{
+public static String  _extractfileext(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
 int _i2 = 0;
 _i2 = _filename.lastIndexOf(".");
 if (_i2>=0) { 
@@ -321,7 +321,7 @@ return _filename.substring(_i2).toLowerCase();}
 else {
 return "";}
 }
-public static String  _extractfilename(anywheresoftware.b4a.BA _rs,String _filename) throws Exception{
+public static String  _extractfilename(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
 int _i2 = 0;
 String _strpath = "";
 _i2 = _filename.lastIndexOf("/");
@@ -333,7 +333,7 @@ _strpath = _filename;
  };
 return _strpath;
 }
-public static String  _extractfilepath(anywheresoftware.b4a.BA _rs,String _filename) throws Exception{
+public static String  _extractfilepath(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
 String _strpath = "";
 int _i2 = 0;
 _strpath = "";
@@ -343,17 +343,17 @@ _strpath = _filename.substring((int) (0),(int) (_i2+1));
  };
 return _strpath;
 }
-public static int  _getapi(anywheresoftware.b4a.BA _rs) throws Exception{
+public static int  _getapi(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 return (int) (anywheresoftware.b4a.BA.ObjectToNumber(_ref.GetStaticField("android.os.Build$VERSION","SDK_INT")));
 }
-public static String  _getappver(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getappver(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-return _pm.GetVersionName(_getpackagename(_rs));
+return _pm.GetVersionName(_getpackagename(_ba));
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getbmpthumb(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _width,int _height) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getbmpthumb(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmptmp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cs = null;
 int _x0 = 0;
@@ -379,7 +379,7 @@ if (_bmpwidth>_bmpheight) {
 if (_width<_bmpheight) { 
 _bmpwidth = (int) ((_bmpwidth/(double)_bmpheight)*_width);
 _bmpheight = _width;
-_bmp = _createscaledbitmap(_rs,_bmp,_bmpwidth,_bmpheight);
+_bmp = _createscaledbitmap(_ba,_bmp,_bmpwidth,_bmpheight);
  };
 _x0 = (int) ((_bmpwidth-_bmpheight)/(double)2);
 _x1 = (int) ((_bmpwidth+_bmpheight)/(double)2);
@@ -387,7 +387,7 @@ _y1 = _bmpheight;
  }else {
 if (_height<_bmpwidth) { 
 _bmpheight = (int) ((_bmpheight/(double)_bmpwidth)*_height);
-_bmp = _createscaledbitmap(_rs,_bmp,_height,_bmpheight);
+_bmp = _createscaledbitmap(_ba,_bmp,_height,_bmpheight);
  }else {
 _height = _bmpwidth;
  };
@@ -400,10 +400,10 @@ _cs.Initialize2(_bmptmp.getObject());
 _srcrect.Initialize(_x0,_y0,_x1,_y1);
 _dstrect.Initialize((int) (0),(int) (0),_width,_width);
 _cs.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(_srcrect.getObject()),(android.graphics.Rect)(_dstrect.getObject()));
-_recyclebmp(_rs,_bmp);
+_recyclebmp(_ba,_bmp);
 return _bmptmp;
 }
-public static String  _getcachedir(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getcachedir(anywheresoftware.b4a.BA _ba) throws Exception{
 String _path = "";
 _path = "";
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) { 
@@ -413,7 +413,7 @@ _path = anywheresoftware.b4a.keywords.Common.File.getDirInternalCache();
  };
 return _path;
 }
-public static String  _getdevinfo(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getdevinfo(anywheresoftware.b4a.BA _ba) throws Exception{
 if (_phoneinfo.getModel().indexOf(_phoneinfo.getManufacturer())==0) { 
 mostCurrent._codeconst._devnamestr = _phoneinfo.getModel();
  }else {
@@ -422,28 +422,28 @@ mostCurrent._codeconst._devnamestr = _phoneinfo.getManufacturer()+" "+_phoneinfo
 mostCurrent._codeconst._osverstr = _os.getRelease();
 mostCurrent._codeconst._imeistr = _pid.GetDeviceId();
 if (mostCurrent._codeconst._imeistr.trim().equals("")) { 
-mostCurrent._codeconst._imeistr = _getwifimac(_rs);};
+mostCurrent._codeconst._imeistr = _getwifimac(_ba);};
 return "";
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getfileicon(anywheresoftware.b4a.BA _rs,String _filename) throws Exception{
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _strreturn = null;
-switch (BA.switchObjectToInt(_extractfileext(_rs,_filename),".bmp",".jpg",".jpeg",".png",".gif",".ico")) {
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getfileicon(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpreturn = null;
+switch (BA.switchObjectToInt(_extractfileext(_ba,_filename),".bmp",".jpg",".jpeg",".png",".gif",".ico")) {
 case 0: 
 case 1: 
 case 2: 
 case 3: 
 case 4: 
 case 5: {
-_strreturn = mostCurrent._codeconst._filejpg;
+_bmpreturn = mostCurrent._codeconst._filejpg;
  break; }
 default: {
-_strreturn = null;
+_bmpreturn = null;
  break; }
 }
 ;
-return _strreturn;
+return _bmpreturn;
 }
-public static String  _getfilesize(anywheresoftware.b4a.BA _rs,long _bytesize) throws Exception{
+public static String  _getfilesize(anywheresoftware.b4a.BA _ba,long _bytesize) throws Exception{
 String _str = "";
 _str = "";
 if (_bytesize<1024) { 
@@ -457,7 +457,7 @@ _str = anywheresoftware.b4a.keywords.Common.NumberFormat2((double) (_bytesize/(d
  };
 return _str;
 }
-public static float  _getfont(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.LabelWrapper _lbl,float _minheght) throws Exception{
+public static float  _getfont(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,float _minheght) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _su = null;
 float _fontsize = 0f;
 _su = new anywheresoftware.b4a.objects.StringUtils();
@@ -473,26 +473,26 @@ _fontsize = (float) (_fontsize-0.3f);
 ;
 return (float) (_fontsize*mostCurrent._codeconst._scale);
 }
-public static String  _getpackagename(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getpackagename(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 return BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 }
-public static String  _getscale(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getscale(anywheresoftware.b4a.BA _ba) throws Exception{
 double _r = 0;
 // Relative screen size against a 720x1230 dip reference, damped to 20%
-_r = (double) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_rs)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_rs))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (720))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1230))))-1;
+_r = (double) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (720))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1230))))-1;
 mostCurrent._codeconst._scale = 1+_r*2/(double)10;
 return "";
 }
-public static anywheresoftware.b4a.objects.collections.List  _getsdpaths(anywheresoftware.b4a.BA _rs) throws Exception{
-if (_getapi(_rs)<14) { 
-return _getsdpaths1(_rs);
+public static anywheresoftware.b4a.objects.collections.List  _getsdpaths(anywheresoftware.b4a.BA _ba) throws Exception{
+if (_getapi(_ba)<14) { 
+return _getsdpaths1(_ba);
  }else {
-return _getsdpaths2(_rs);
+return _getsdpaths2(_ba);
  }
 }
-public static anywheresoftware.b4a.objects.collections.List  _getsdpaths1(anywheresoftware.b4a.BA _rs) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _getsdpaths1(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.objects.collections.List _paths = null;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 int _i = 0;
@@ -511,8 +511,8 @@ _p = "";
 _s = BA.ObjectToString(_lst.Get(_i));
 _s = _s.replace(":"," ");
 if (_s.toLowerCase().startsWith("dev_mount")) { 
-_p = _sgw(_rs,_s,(int) (3));
-if (_writetest(_rs,_p)==anywheresoftware.b4a.keywords.Common.True && _p.equals(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal())==anywheresoftware.b4a.keywords.Common.False) { 
+_p = _sgw(_ba,_s,(int) (3));
+if (_writetest(_ba,_p)==anywheresoftware.b4a.keywords.Common.True && _p.equals(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal())==anywheresoftware.b4a.keywords.Common.False) { 
 _paths.Add((Object)(_p));
  };
  };
@@ -520,7 +520,7 @@ _paths.Add((Object)(_p));
 };
 return _paths;
 }
-public static anywheresoftware.b4a.objects.collections.List  _getsdpaths2(anywheresoftware.b4a.BA _rs) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _getsdpaths2(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _sm = null;
 anywheresoftware.b4a.objects.collections.List _return = null;
 String[] _ls = null;
@@ -532,7 +532,7 @@ _return = new anywheresoftware.b4a.objects.collections.List();
 _ls = new String[(int) (0)];
 java.util.Arrays.fill(_ls,"");
 _return.Initialize();
-_sm.Target = _sm.GetContext((_rs.processBA==null?_rs:_rs.processBA));
+_sm.Target = _sm.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _sm.Target = _sm.RunMethod2("getSystemService","storage","java.lang.String");
 _ls = (String[]) (_sm.RunMethod("getVolumePaths"));
 {
@@ -546,15 +546,15 @@ _return.Add((Object)(_s));};
 };
 return _return;
 }
-public static String  _getwifimac(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getwifimac(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _wm = null;
 _wm = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_wm.Target = _wm.GetContext((_rs.processBA==null?_rs:_rs.processBA));
+_wm.Target = _wm.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _wm.Target = _wm.RunMethod2("getSystemService","wifi","java.lang.String");
 _wm.Target = _wm.RunMethod("getConnectionInfo");
 return BA.ObjectToString(_wm.RunMethod("getMacAddress")).replace(":","");
 }
-public static String  _getwlanip(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _getwlanip(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb = null;
 String _return = "";
 anywheresoftware.b4a.objects.collections.List _lst = null;
@@ -582,16 +582,16 @@ _return = "127.0.0.1";
  };
 return _return;
 }
-public static String  _gohome(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _gohome(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.MAIN","");
 _i.AddCategory("android.intent.category.HOME");
 _i.setFlags((int) (0x10000000));
-anywheresoftware.b4a.keywords.Common.StartActivity(_rs,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_i.getObject()));
 return "";
 }
-public static String  _imagetofile(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _filepath) throws Exception{
+public static String  _imagetofile(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp,String _filepath) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_filepath,"",anywheresoftware.b4a.keywords.Common.False);
@@ -599,20 +599,20 @@ _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (80),BA.getEnu
 _out.Close();
 return "";
 }
-public static String  _initdefaultvalue(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _initdefaultvalue(anywheresoftware.b4a.BA _ba) throws Exception{
 if (mostCurrent._codeconst._isvalueinit==anywheresoftware.b4a.keywords.Common.False) { 
-_getscale(_rs);
-_initpic(_rs);
-_readappinfofile(_rs);
-_readpiclist(_rs);
-_getdevinfo(_rs);
+_getscale(_ba);
+_initpic(_ba);
+_readappinfofile(_ba);
+_readpiclist(_ba);
+_getdevinfo(_ba);
 mostCurrent._codeconst._folderout = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/imagepassword";
 mostCurrent._codeconst._isvalueinit = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._codeconst._mp.Initialize();
  };
 return "";
 }
-public static String  _initpic(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _initpic(anywheresoftware.b4a.BA _ba) throws Exception{
 mostCurrent._codeconst._filedir = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"file_dir.png",(int) (60),(int) (60));
 mostCurrent._codeconst._newfolder = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"newfolder.png",(int) (60),(int) (60));
 mostCurrent._codeconst._albumicon = anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"album.png",(int) (60),(int) (60));
@@ -626,21 +626,21 @@ mostCurrent._codeconst._lockpointblue.Initialize(anywheresoftware.b4a.keywords.C
 mostCurrent._codeconst._imagefail.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"image_fail.png");
 return "";
 }
-public static boolean  _isconnected(anywheresoftware.b4a.BA _rs) throws Exception{
+public static boolean  _isconnected(anywheresoftware.b4a.BA _ba) throws Exception{
 try { 
-if (_getwlanip(_rs).equals("127.0.0.1")) { 
+if (_getwlanip(_ba).equals("127.0.0.1")) { 
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
 return anywheresoftware.b4a.keywords.Common.True;
  }
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
 return anywheresoftware.b4a.keywords.Common.False;
  }
 }
-public static boolean  _ispicfile(anywheresoftware.b4a.BA _rs,String _filename) throws Exception{
-switch (BA.switchObjectToInt(_extractfileext(_rs,_filename),".bmp",".jpg",".jpeg",".png",".gif",".ico")) {
+public static boolean  _ispicfile(anywheresoftware.b4a.BA _ba,String _filename) throws Exception{
+switch (BA.switchObjectToInt(_extractfileext(_ba,_filename),".bmp",".jpg",".jpeg",".png",".gif",".ico")) {
 case 0: 
 case 1: 
 case 2: 
@@ -654,10 +654,10 @@ return anywheresoftware.b4a.keywords.Common.False;
  }
 }
 }
-public static boolean  _isscreenon(anywheresoftware.b4a.BA _rs) throws Exception{
+public static boolean  _isscreenon(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _pm = null;
 _pm = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_pm.Target = _pm.GetContext((_rs.processBA==null?_rs:_rs.processBA));
+_pm.Target = _pm.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _pm.Target = _pm.RunMethod2("getSystemService","power","java.lang.String");
 return BA.ObjectToBoolean(_pm.RunMethod("isScreenOn"));
 }
@@ -669,19 +669,19 @@ _notif = new anywheresoftware.b4a.objects.NotificationWrapper();
 _os = new OSLibrary();
 return "";
 }
-public static String  _rateapp(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _rateapp(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
-_i.Initialize("android.intent.action.VIEW",BA.ObjectToString(_createuri(_rs,"market://details?id="+_getpackagename(_rs))));
+_i.Initialize("android.intent.action.VIEW",BA.ObjectToString(_createuri(_ba,"market://details?id="+_getpackagename(_ba))));
 try { 
-anywheresoftware.b4a.keywords.Common.StartActivity(_rs,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_i.getObject()));
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
  };
 return "";
 }
-public static String  _readappinfofile(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _readappinfofile(anywheresoftware.b4a.BA _ba) throws Exception{
 String _folderpath = "";
 com.gardavo.picpsw.stringencryptdecrypt _encry = null;
 String _lockpsw = "";
@@ -709,7 +709,7 @@ mostCurrent._codeconst._ishidepath = BA.ObjectToBoolean(mostCurrent._codeconst._
  }else {
 mostCurrent._codeconst._ishidepath = anywheresoftware.b4a.keywords.Common.False;
  };
-_encry._initialize((_rs.processBA==null?_rs:_rs.processBA));
+_encry._initialize((_ba.processBA==null?_ba:_ba.processBA));
 _lockpsw = "";
 if (mostCurrent._codeconst._appinfomap.ContainsKey((Object)("lockPsw"))==anywheresoftware.b4a.keywords.Common.True) { 
 _lockpsw = _encry._decrypt(BA.ObjectToString(mostCurrent._codeconst._appinfomap.Get((Object)("lockPsw"))),"<crypt-key>");
@@ -730,7 +730,7 @@ mostCurrent._codeconst._showlockpsw = anywheresoftware.b4a.keywords.Common.False
  };
 return "";
 }
-public static String  _readpiclist(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _readpiclist(anywheresoftware.b4a.BA _ba) throws Exception{
 String _folderpath = "";
 _folderpath = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_folderpath,"picFileList.map")) { 
@@ -740,7 +740,7 @@ mostCurrent._codeconst._piclistmap.Initialize();
  };
 return "";
 }
-public static String  _recyclebmp(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
+public static String  _recyclebmp(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 if (_bmp.IsInitialized()) { 
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -749,7 +749,7 @@ _r.RunMethod("recycle");
  };
 return "";
 }
-public static boolean  _renamefile(anywheresoftware.b4a.BA _rs,String _olddir,String _oldfile,String _newdir,String _newfile) throws Exception{
+public static boolean  _renamefile(anywheresoftware.b4a.BA _ba,String _olddir,String _oldfile,String _newdir,String _newfile) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 Object _oldname = null;
 Object _newname = null;
@@ -774,7 +774,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 return anywheresoftware.b4a.keywords.Common.False;
  }
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper  _resetrect(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect,String _x0,String _y0,String _x1,int _y1) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper  _resetrect(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rect,String _x0,String _y0,String _x1,int _y1) throws Exception{
 if (_rect.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _rect.Initialize((int)(Double.parseDouble(_x0)),(int)(Double.parseDouble(_y0)),(int)(Double.parseDouble(_x1)),_y1);
  }else {
@@ -785,7 +785,7 @@ _rect.setBottom(_y1);
  };
 return _rect;
 }
-public static String  _saveappinfofile(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _saveappinfofile(anywheresoftware.b4a.BA _ba) throws Exception{
 String _folderpath = "";
 _folderpath = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 if (mostCurrent._codeconst._appinfomap.IsInitialized()) { 
@@ -793,7 +793,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteMap(_folderpath,"appInfo.map",mos
  };
 return "";
 }
-public static String  _savepiclist(anywheresoftware.b4a.BA _rs) throws Exception{
+public static String  _savepiclist(anywheresoftware.b4a.BA _ba) throws Exception{
 String _folderpath = "";
 _folderpath = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 if (mostCurrent._codeconst._piclistmap.IsInitialized()) { 
@@ -801,14 +801,14 @@ anywheresoftware.b4a.keywords.Common.File.WriteMap(_folderpath,"picFileList.map"
  };
 return "";
 }
-public static String  _scrollto(anywheresoftware.b4a.BA _rs,int _x,anywheresoftware.b4a.objects.ScrollViewWrapper _sv) throws Exception{
+public static String  _scrollto(anywheresoftware.b4a.BA _ba,int _x,anywheresoftware.b4a.objects.ScrollViewWrapper _sv) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = (Object)(_sv.getObject());
 _r.RunMethod3("scrollTo",BA.NumberToString(0),"java.lang.int",BA.NumberToString(_x),"java.lang.int");
 return "";
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _scrshot(anywheresoftware.b4a.BA _rs) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _scrshot(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r2 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
@@ -819,9 +819,9 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r2 = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _cs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_r.Target = _r.GetActivityBA((_rs.processBA==null?_rs:_rs.processBA));
+_r.Target = _r.GetActivityBA((_ba.processBA==null?_ba:_ba.processBA));
 _r.Target = _r.GetField("vg");
-_bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_rs),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_rs));
+_bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba));
 _cs.Initialize2(_bmp.getObject());
 // Draws the activity's root view through the wrapper's inner android Canvas
 _r2.Target = (Object)(_cs);
@@ -831,7 +831,7 @@ _params = new String[]{"android.graphics.Canvas"};
 _r.RunMethod4("draw",_args,_params);
 return _bmp;
 }
-public static String  _setanimation(anywheresoftware.b4a.BA _rs,String _in,String _out) throws Exception{
+public static String  _setanimation(anywheresoftware.b4a.BA _ba,String _in,String _out) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 String _packagename = "";
 int _animin = 0;
@@ -843,11 +843,11 @@ _animout = 0;
 _packagename = BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"));
 _animin = (int) (BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_in)));
 _animout = (int) (BA.ObjectToNumber(_r.GetStaticField(_packagename+".R$anim",_out)));
-_r.Target = _r.GetActivity((_rs.processBA==null?_rs:_rs.processBA));
+_r.Target = _r.GetActivity((_ba.processBA==null?_ba:_ba.processBA));
 _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_animin),(Object)(_animout)},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
-public static String  _setbtnstatestyle(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.ButtonWrapper _btn,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _prebmp,String _str,String _str2,float _size1,float _size2,int _align,int _buttontype,boolean _isapplelook) throws Exception{
+public static String  _setbtnstatestyle(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _btn,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _prebmp,String _str,String _str2,float _size1,float _size2,int _align,int _buttontype,boolean _isapplelook) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpn = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmps = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tmpbmp = null;
@@ -932,62 +932,62 @@ _w3 = _tmpbmp.getWidth();
 _h3 = _tmpbmp.getHeight();
 _w4 = _btn.getWidth();
 _h4 = _btn.getHeight();
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w2),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(0),BA.NumberToString(_w3),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(0),BA.NumberToString(_w4),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h2).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(_h),BA.NumberToString(8),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(_h2),BA.NumberToString(8),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(_h),BA.NumberToString(_w),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(_h2),BA.NumberToString(_w2),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(_h),BA.NumberToString(_w3),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(_h2),BA.NumberToString(_w4),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(8),BA.NumberToString(_w3),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(8),BA.NumberToString(_w4),_h2).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w2),_h2).getObject()));
-_recyclebmp(_rs,_tmpbmp);
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w2),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(0),BA.NumberToString(_w3),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(0),BA.NumberToString(_w4),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h2).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(_h),BA.NumberToString(8),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(_h2),BA.NumberToString(8),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(_h),BA.NumberToString(_w),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(_h2),BA.NumberToString(_w2),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(_h),BA.NumberToString(_w3),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(_h2),BA.NumberToString(_w4),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(8),BA.NumberToString(_w3),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(8),BA.NumberToString(_w4),_h2).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w2),_h2).getObject()));
+_recyclebmp(_ba,_tmpbmp);
 if (_str2.equals("")) { 
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()-_chw)/(double)2);
 switch (_align) {
 case 0: {
 if (_prebmp!= null && _prebmp.IsInitialized()) { 
-_rect2 = _resetrect(_rs,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
-_rect3 = _resetrect(_rs,_rect3,BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),BA.NumberToString(_top),BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_iconwidth),(int) (_iconheight+_top));
+_rect2 = _resetrect(_ba,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
+_rect3 = _resetrect(_ba,_rect3,BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),BA.NumberToString(_top),BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_iconwidth),(int) (_iconheight+_top));
 _cs.DrawBitmap((android.graphics.Bitmap)(_prebmp.getObject()),(android.graphics.Rect)(_rect2.getObject()),(android.graphics.Rect)(_rect3.getObject()));
 _btnleft = (float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth);
  }else {
 _btnleft = (float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)));
  };
-_cs.DrawText(_rs,_str,_btnleft,(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,_btnleft,(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  break; }
 case 1: {
 if (_prebmp!= null && _prebmp.IsInitialized()) { 
 _midw = (int) ((_btn.getWidth()-(int) (_cs.MeasureStringWidth(_str+" ",anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1))-_iconwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*_rate)/(double)2);
-_rect2 = _resetrect(_rs,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
-_rect3 = _resetrect(_rs,_rect3,BA.NumberToString(_midw),BA.NumberToString(_top),BA.NumberToString(_midw+_iconwidth),(int) (_iconheight+_top));
+_rect2 = _resetrect(_ba,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
+_rect3 = _resetrect(_ba,_rect3,BA.NumberToString(_midw),BA.NumberToString(_top),BA.NumberToString(_midw+_iconwidth),(int) (_iconheight+_top));
 _cs.DrawBitmap((android.graphics.Bitmap)(_prebmp.getObject()),(android.graphics.Rect)(_rect2.getObject()),(android.graphics.Rect)(_rect3.getObject()));
-_cs.DrawText(_rs,_str,(float) (_midw+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*_rate+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_midw+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*_rate+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  }else {
-_cs.DrawText(_rs,_str,(float) (_btn.getWidth()/(double)2),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_cs.DrawText(_ba,_str,(float) (_btn.getWidth()/(double)2),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  };
  break; }
 }
 ;
  }else {
 if (_prebmp!= null && _prebmp.IsInitialized()) { 
-_rect2 = _resetrect(_rs,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
-_rect3 = _resetrect(_rs,_rect3,BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),BA.NumberToString(_top),BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_iconwidth),(int) (_iconheight+_top));
+_rect2 = _resetrect(_ba,_rect2,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(_prebmp.getWidth()),_prebmp.getHeight());
+_rect3 = _resetrect(_ba,_rect3,BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),BA.NumberToString(_top),BA.NumberToString(_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+_iconwidth),(int) (_iconheight+_top));
 _cs.DrawBitmap((android.graphics.Bitmap)(_prebmp.getObject()),(android.graphics.Rect)(_rect2.getObject()),(android.graphics.Rect)(_rect3.getObject()));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  }else {
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  };
  };
 _bdn.Initialize((android.graphics.Bitmap)(_bmpn.getObject()));
@@ -1006,16 +1006,16 @@ _tmpbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"set
 ;
 _bmps.InitializeMutable(_btn.getWidth(),_btn.getHeight());
 _cs.Initialize2(_bmps.getObject());
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w2),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(0),BA.NumberToString(_w3),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(0),BA.NumberToString(_w4),(int) (8)).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h2).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(_h),BA.NumberToString(8),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(0),BA.NumberToString(_h2),BA.NumberToString(8),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(_h),BA.NumberToString(_w),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(_h2),BA.NumberToString(_w2),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(_h),BA.NumberToString(_w3),_h3).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(_h2),BA.NumberToString(_w4),_h4).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(8),BA.NumberToString(_w3),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(8),BA.NumberToString(_w4),_h2).getObject()));
-_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w),_h).getObject()),(android.graphics.Rect)(_resetrect(_rs,_btnrectdst,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w2),_h2).getObject()));
-_recyclebmp(_rs,_tmpbmp);
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(0),BA.NumberToString(8),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(0),BA.NumberToString(_w2),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(0),BA.NumberToString(_w3),(int) (8)).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(0),BA.NumberToString(_w4),(int) (8)).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(8),BA.NumberToString(8),_h2).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(0),BA.NumberToString(_h),BA.NumberToString(8),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(0),BA.NumberToString(_h2),BA.NumberToString(8),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(_h),BA.NumberToString(_w),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(_h2),BA.NumberToString(_w2),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(_h),BA.NumberToString(_w3),_h3).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(_h2),BA.NumberToString(_w4),_h4).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(_w),BA.NumberToString(8),BA.NumberToString(_w3),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(_w2),BA.NumberToString(8),BA.NumberToString(_w4),_h2).getObject()));
+_cs.DrawBitmap((android.graphics.Bitmap)(_tmpbmp.getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectsrc,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w),_h).getObject()),(android.graphics.Rect)(_resetrect(_ba,_btnrectdst,BA.NumberToString(8),BA.NumberToString(8),BA.NumberToString(_w2),_h2).getObject()));
+_recyclebmp(_ba,_tmpbmp);
 if (_str2.equals("")) { 
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()-_chw)/(double)2);
@@ -1027,14 +1027,14 @@ _btnleft = (float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int
  }else {
 _btnleft = (float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7)));
  };
-_cs.DrawText(_rs,_str,_btnleft,(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,_btnleft,(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  break; }
 case 1: {
 if (_prebmp!= null && _prebmp.IsInitialized()) { 
 _cs.DrawBitmap((android.graphics.Bitmap)(_prebmp.getObject()),(android.graphics.Rect)(_rect2.getObject()),(android.graphics.Rect)(_rect3.getObject()));
-_cs.DrawText(_rs,_str,(float) (_midw+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*_rate+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_midw+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))*_rate+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  }else {
-_cs.DrawText(_rs,_str,(float) (_btn.getWidth()/(double)2),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_cs.DrawText(_ba,_str,(float) (_btn.getWidth()/(double)2),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
  };
  break; }
 }
@@ -1044,17 +1044,17 @@ if (_prebmp!= null && _prebmp.IsInitialized()) {
 _cs.DrawBitmap((android.graphics.Bitmap)(_prebmp.getObject()),(android.graphics.Rect)(_rect2.getObject()),(android.graphics.Rect)(_rect3.getObject()));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))+_iconwidth),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  }else {
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()/(double)2-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size1,anywheresoftware.b4a.keywords.Common.Colors.Black,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
 _chw = _cs.MeasureStringHeight(_str,anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2);
 _texttop = (float) ((_btn.getHeight()/(double)2-_chw)/(double)2);
-_cs.DrawText(_rs,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+_cs.DrawText(_ba,_str2,(float) (_rate*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (7))),(float) (_btn.getHeight()-_texttop),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_size2,anywheresoftware.b4a.keywords.Common.Colors.Gray,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  };
  };
 _bds.Initialize((android.graphics.Bitmap)(_bmps.getObject()));
@@ -1068,7 +1068,7 @@ _sd.AddState(android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_
 _btn.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
 return "";
 }
-public static String  _setellipsize(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.LabelWrapper _lbl,String _lengthmode) throws Exception{
+public static String  _setellipsize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,String _lengthmode) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = (Object)(_lbl.getObject());
@@ -1078,114 +1078,114 @@ _ref.RunMethod2("setEllipsize",_lengthmode.toUpperCase(),"android.text.TextUtils
 _ref.RunMethod2("setSelected",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True),"java.lang.boolean");
 return "";
 }
-public static String  _setfocus(anywheresoftware.b4a.BA _rs,boolean _focus,anywheresoftware.b4a.objects.ConcreteViewWrapper _p) throws Exception{
+public static String  _setfocus(anywheresoftware.b4a.BA _ba,boolean _focus,anywheresoftware.b4a.objects.ConcreteViewWrapper _p) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = (Object)(_p.getObject());
 _ref.RunMethod2("setFocusable",BA.ObjectToString(_focus),"java.lang.boolean");
 return "";
 }
-public static String  _setninepatchbutton(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.ButtonWrapper _bt,String _normal,String _pressed,String _disabled) throws Exception{
+public static String  _setninepatchbutton(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _bt,String _normal,String _pressed,String _disabled) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
-String _p = "";
+String _packagename = "";
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
 int _resid = 0;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_p = BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_ref.Target = _ref.GetContext((_rs.processBA==null?_rs:_rs.processBA));
+_packagename = BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+_ref.Target = _ref.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _ref.Target = _ref.RunMethod("getResources");
 _sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sd.Initialize();
 if (_disabled.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_disabled)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_disabled)));
 _sd.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_pressed.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_pressed)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_pressed)));
 _sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_normal.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_normal)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_normal)));
 _sd.AddCatchAllState((android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 _bt.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
 return "";
 }
-public static String  _setninepatchbuttonnew(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.ButtonWrapper _bt,String _normal,String _pressed,String _disabled,String _focused,String _nofocuseddisabled) throws Exception{
+public static String  _setninepatchbuttonnew(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ButtonWrapper _bt,String _normal,String _pressed,String _disabled,String _focused,String _nofocuseddisabled) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
-String _p = "";
+String _packagename = "";
 anywheresoftware.b4a.objects.drawable.StateListDrawable _sd = null;
 int _resid = 0;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_p = BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_ref.Target = _ref.GetContext((_rs.processBA!=null?_rs.processBA:_rs));
+_packagename = BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+_ref.Target = _ref.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _ref.Target = _ref.RunMethod("getResources");
 _sd = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _sd.Initialize();
 if (_nofocuseddisabled.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_nofocuseddisabled)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_nofocuseddisabled)));
 _sd.AddState2(new int[]{-android.R.attr.state_enabled,android.R.attr.state_focused},(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_disabled.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_disabled)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_disabled)));
 _sd.AddState(-android.R.attr.state_enabled,(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_pressed.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_pressed)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_pressed)));
 _sd.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_focused.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_focused)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_focused)));
 _sd.AddState(android.R.attr.state_focused,(android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 if (_normal.length()>0) { 
-_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_p+".R$drawable",_normal)));
+_resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(_packagename+".R$drawable",_normal)));
 _sd.AddCatchAllState((android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
  };
 _bt.setBackground((android.graphics.drawable.Drawable)(_sd.getObject()));
 return "";
 }
-public static String  _setninepatchdrawable(anywheresoftware.b4a.BA _rs,anywheresoftware.b4a.objects.ConcreteViewWrapper _p,String _drawablename) throws Exception{
+public static String  _setninepatchdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _p,String _drawablename) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 int _resid = 0;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _resid = (int) (BA.ObjectToNumber(_ref.GetStaticField(BA.ObjectToString(_ref.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_drawablename)));
-_ref.Target = _ref.GetContext((_rs.processBA==null?_rs:_rs.processBA));
+_ref.Target = _ref.GetContext((_ba.processBA==null?_ba:_ba.processBA));
 _ref.Target = _ref.RunMethod("getResources");
 _p.setBackground((android.graphics.drawable.Drawable)(_ref.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
 return "";
 }
-public static String  _setopacity(anywheresoftware.b4a.BA _rs,float _a,anywheresoftware.b4a.objects.ConcreteViewWrapper _p) throws Exception{
+public static String  _setopacity(anywheresoftware.b4a.BA _ba,float _a,anywheresoftware.b4a.objects.ConcreteViewWrapper _p) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _reflection = null;
 _reflection = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflection.Target = (Object)(_p.getObject());
 _reflection.RunMethod2("setAlpha",BA.NumberToString(_a),"java.lang.float");
 return "";
 }
-public static String  _setviewpadding(anywheresoftware.b4a.BA _rs,Object _p,int _left,int _top,int _right,int _bottom) throws Exception{
+public static String  _setviewpadding(anywheresoftware.b4a.BA _ba,Object _p,int _left,int _top,int _right,int _bottom) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = _p;
 _ref.RunMethod4("setPadding",new Object[]{(Object)(_left),(Object)(_top),(Object)(_right),(Object)(_bottom)},new String[]{"java.lang.int","java.lang.int","java.lang.int","java.lang.int"});
 return "";
 }
-public static String  _sgw(anywheresoftware.b4a.BA _rs,String _strdata,int _i2) throws Exception{
+public static String  _sgw(anywheresoftware.b4a.BA _ba,String _strdata,int _i2) throws Exception{
 anywheresoftware.b4a.objects.collections.List _lst = null;
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst = anywheresoftware.b4a.keywords.Common.ArrayToList(anywheresoftware.b4a.keywords.Common.Regex.Split(" ",_strdata));
 return BA.ObjectToString(_lst.Get((int) (_i2-1)));
 }
-public static String  _sharefriend(anywheresoftware.b4a.BA _rs,String _name,String _content) throws Exception{
+public static String  _sharefriend(anywheresoftware.b4a.BA _ba,String _name,String _content) throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.SEND","");
 _i.SetType("text/*");
 _i.PutExtra("android.intent.extra.TEXT",(Object)(_content));
 _i.WrapAsIntentChooser(_name);
-anywheresoftware.b4a.keywords.Common.StartActivity(_rs,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_i.getObject()));
 return "";
 }
-public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _showpicthumb(anywheresoftware.b4a.BA _rs,String _filepath,String _filename,int _width,int _height) throws Exception{
+public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _showpicthumb(anywheresoftware.b4a.BA _ba,String _filepath,String _filename,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 boolean _isfail = false;
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -1194,36 +1194,36 @@ try {
 _bmp.Initialize(_filepath,_filename);
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
 _isfail = anywheresoftware.b4a.keywords.Common.True;
  };
 if (_isfail) { 
 return mostCurrent._codeconst._filejpg;
  }else {
-return _getbmpthumb(_rs,_bmp,_width,_height);
+return _getbmpthumb(_ba,_bmp,_width,_height);
  }
 }
-public static String  _timeformat(anywheresoftware.b4a.BA _rs,long _t) throws Exception{
+public static String  _timeformat(anywheresoftware.b4a.BA _ba,long _t) throws Exception{
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
 return anywheresoftware.b4a.keywords.Common.DateTime.Date(_t)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_t);
 }
-public static String  _vibrate(anywheresoftware.b4a.BA _rs,long[] _pattern,boolean _repeat) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _ec = null;
+public static String  _vibrate(anywheresoftware.b4a.BA _ba,long[] _pattern,boolean _repeat) throws Exception{
+anywheresoftware.b4a.agraham.reflection.Reflection _vm = null;
 int _start = 0;
-_ec = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_vm = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _start = 0;
 // Repeat index 0 loops the pattern, -1 plays it once
 if (_repeat) { 
 _start = (int) (0);}
 else {
 _start = (int) (-1);};
-_ec.Target = _ec.GetContext((_rs.processBA==null?_rs:_rs.processBA));
-_ec.Target = _ec.RunMethod2("getSystemService","vibrator","java.lang.String");
-_ec.RunMethod4("vibrate",new Object[]{(Object)(_pattern),(Object)(_start)},new String[]{"[J","java.lang.int"});
+_vm.Target = _vm.GetContext((_ba.processBA==null?_ba:_ba.processBA));
+_vm.Target = _vm.RunMethod2("getSystemService","vibrator","java.lang.String");
+_vm.RunMethod4("vibrate",new Object[]{(Object)(_pattern),(Object)(_start)},new String[]{"[J","java.lang.int"});
 return "";
 }
-public static boolean  _writetest(anywheresoftware.b4a.BA _rs,String _path) throws Exception{
+public static boolean  _writetest(anywheresoftware.b4a.BA _ba,String _path) throws Exception{
 String _str = "";
 _str = "";
 try { 
@@ -1232,8 +1232,8 @@ _str = anywheresoftware.b4a.keywords.Common.File.ReadString(_path,"test.tmp");
 anywheresoftware.b4a.keywords.Common.File.Delete(_path,"test.tmp");
  } 
        catch (Exception e) {
-			(_rs.processBA==null?_rs:_rs.processBA).setLastException(e);
-anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(_rs).getMessage());
+			(_ba.processBA==null?_ba:_ba.processBA).setLastException(e);
+anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage());
 return anywheresoftware.b4a.keywords.Common.False;
  };
 return _str.equals("test");
