@@ -451,8 +451,8 @@ mostCurrent._selectpiclist.Initialize();
 mostCurrent._encryptpiclist.Initialize();
 mostCurrent._ivlist.Initialize();
 _timerloadalbum.Initialize(processBA,"timerLoadAlbum",(long) (500));
-// The progress circle is centred in pnl_mid. Its left and top are the panel centre minus 150 *
-// scale, and the top is moved up by a further 1% of the screen height.
+// The progress circle is placed near the middle of pnl_mid: its left and top are the panel centre
+// minus 150 * scale, and the top is moved up by a further 1% of the screen height.
 mostCurrent._pcircle._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ActivityWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (BALayout)(mostCurrent._pnl_mid.getObject()))),(int) (mostCurrent._pnl_mid.getWidth()/(double)2-150*_mascale),(int) (mostCurrent._pnl_mid.getHeight()/(double)2-150*_mascale-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)),(int) (234*_mascale+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))*_mascale),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))*_mascale),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"face_new_default.png"));
 mostCurrent._pnl_mid.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._manager.Initialize();
@@ -764,7 +764,7 @@ return "";
  */
 public static String  _iv_click() throws Exception{
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _cansatvas = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rs = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rd = null;
 String _picpath = "";
@@ -773,13 +773,13 @@ int _w = 0;
 int _pad = 0;
 int _l = 0;
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_cansatvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _rs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rd = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _iv.setObject((android.widget.ImageView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _picpath = BA.ObjectToString(mostCurrent._piclist.Get((int) (BA.ObjectToNumber(_iv.getTag()))));
 _key = mostCurrent._selectpiclist.IndexOf((Object)(_picpath));
-_cansatvas.Initialize((android.view.View)(_iv.getObject()));
+_canvas.Initialize((android.view.View)(_iv.getObject()));
  // not selected yet: dim the thumbnail and draw the selection mark in its top right corner
 if (_key==-1) { 
 // Example: a 280 px thumbnail gives a 70 px mark with a 23 px pad, drawn at (187,23) to (257,93).
@@ -787,7 +787,7 @@ _w = (int) (_iv.getHeight()/(double)4);
 _pad = (int) (_w/(double)3);
 _l = (int) (_iv.getWidth()-_w-_pad);
 // A semi-transparent white wash dims the selected thumbnail.
-_cansatvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (255),(int) (255),(int) (255)));
+_canvas.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (100),(int) (255),(int) (255),(int) (255)));
 // The mark bitmap is scaled once to the first tapped size and reused after that. All grid items
 // share the size _itemwh.
 if (mostCurrent._bmpicon.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -796,7 +796,7 @@ mostCurrent._bmpicon = mostCurrent._codefunction._createscaledbitmap(mostCurrent
  };
 _rs.Initialize((int) (0),(int) (0),mostCurrent._bmpicon.getWidth(),mostCurrent._bmpicon.getHeight());
 _rd.Initialize((int) (_l),(int) (_pad),(int) (_w+_l),(int) (_w+_pad));
-_cansatvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpicon.getObject()),(android.graphics.Rect)(_rs.getObject()),(android.graphics.Rect)(_rd.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._bmpicon.getObject()),(android.graphics.Rect)(_rs.getObject()),(android.graphics.Rect)(_rd.getObject()));
 mostCurrent._selectpiclist.Add((Object)(_picpath));
 // The encrypted path is rebuilt from the folder of the current album and the file name of the
 // cache path.
@@ -877,7 +877,6 @@ int _kk = 0;
 int _left = 0;
 boolean _show = false;
 int _pc = 0;
-int _n = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 _bs64 = new Base64();
 mostCurrent._sv.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -978,8 +977,7 @@ if (_show==anywheresoftware.b4a.keywords.Common.True) {
 // Example: 20 files with _i = 2 give _pc 10, which draws 36 degrees of the circle.
 _pc = (int) (100*(_i/(double)_piccount));
 if (_pc%10==0) { 
-_n = (int) (_pc*3.6);
-mostCurrent._pcircle._setprogress(_n);
+mostCurrent._pcircle._setprogress((int) (_pc*3.6));
 // DoEvents lets the circle repaint during this loop on the main thread.
 anywheresoftware.b4a.keywords.Common.DoEvents();
  };
@@ -1065,12 +1063,12 @@ return "";
 public static String  _splashscreen() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _sample = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper _cansatvas = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rs = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _rd = null;
 _sample = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_cansatvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _rs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rd = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _timer_tmp.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -1080,13 +1078,13 @@ mostCurrent._splashwindow.setColor(anywheresoftware.b4a.keywords.Common.Colors.B
 mostCurrent._splashwindow.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._splashwindow.BringToFront();
 _bmp.InitializeMutable(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_cansatvas.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
+_canvas.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
 // The asset is loaded sampled near screen size, which keeps memory lower than a full decode, and
 // then recycled once drawn.
 _sample.InitializeSample(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"splash.jpg",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 _rs.Initialize((int) (0),(int) (0),_sample.getWidth(),_sample.getHeight());
 _rd.Initialize((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_cansatvas.DrawBitmap((android.graphics.Bitmap)(_sample.getObject()),(android.graphics.Rect)(_rs.getObject()),(android.graphics.Rect)(_rd.getObject()));
+_canvas.DrawBitmap((android.graphics.Bitmap)(_sample.getObject()),(android.graphics.Rect)(_rs.getObject()),(android.graphics.Rect)(_rd.getObject()));
 mostCurrent._codefunction._recyclebmp(mostCurrent.activityBA,_sample);
 mostCurrent._splashwindow.setBitmap((android.graphics.Bitmap)(_bmp.getObject()));
 anywheresoftware.b4a.keywords.Common.DoEvents();
