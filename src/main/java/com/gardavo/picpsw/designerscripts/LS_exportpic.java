@@ -35,7 +35,7 @@ public class LS_exportpic {
 				Views.get("pnl_dirbg").setHeight((int)(Views.get("pnl_top").getTop()+Views.get("pnl_top").getHeight()+0.081d *height-(Views.get("pnl_top").getTop()+Views.get("pnl_top").getHeight())));
 				Views.get("lb_dirline").setLeft(0);
 				Views.get("lb_dirline").setWidth((int)(1d *width-0d *width));
-				// Only the height of lb_dirline is set here, which makes it scale pixels thick.
+				// Its top is left as it is; the height makes it scale pixels thick.
 				Views.get("lb_dirline").setHeight((int)(1d *scale*1));
 				Views.get("lb_dirbg").setLeft((int)(0.015d *width));
 				Views.get("lb_dirbg").setWidth((int)(0.985d *width-0.015d *width));
