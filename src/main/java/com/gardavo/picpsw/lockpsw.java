@@ -245,16 +245,16 @@ _smalliv[_i].setBitmap((android.graphics.Bitmap)(_codeconst._lockpointwhite.getO
 return "";
 }
 public String  _createsmalllock() throws Exception{
-int _leftpadding = 0;
-int _topheight = 0;
+int _padding = 0;
+int _row = 0;
 int _w = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 int _i = 0;
 int _tempx = 0;
 int _tempy = 0;
 // four paddings of 10% width around three columns
-_leftpadding = (int) (_pnl_smalllock.getWidth()*0.1);
-_w = (int) ((_pnl_smalllock.getWidth()-_leftpadding*4)/(double)3);
+_padding = (int) (_pnl_smalllock.getWidth()*0.1);
+_w = (int) ((_pnl_smalllock.getWidth()-_padding*4)/(double)3);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"eqe.png");
 {
@@ -264,11 +264,11 @@ _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 // Column 0..2 from the index, so each point is offset by padding plus earlier cells.
 _tempx = (int) (_i%3);
-_tempx = (int) ((_tempx+1)*_leftpadding+_tempx*_w);
+_tempx = (int) ((_tempx+1)*_padding+_tempx*_w);
 // a new row starts at every third point
 if (_i%3==0) { 
-_topheight = (int) (_topheight+1);
-_tempy = (int) (_topheight*_leftpadding+(_topheight-1)*_w);
+_row = (int) (_row+1);
+_tempy = (int) (_row*_padding+(_row-1)*_w);
  };
 _smalliv[_i].Initialize(ba,"");
 _pnl_smalllock.AddView((android.view.View)(_smalliv[_i].getObject()),_tempx,_tempy,_w,_w);
@@ -281,20 +281,20 @@ return "";
 public String  _dawredline() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper _p = null;
 int _i = 0;
-int _tempint = 0;
+int _index = 0;
 // Nothing to draw for an empty pattern. Every stored index must be 0..8 to address _xy.
 if (_ls.getSize()==0) { 
 if (true) return "";};
 _p = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.PathWrapper();
-_tempint = (int) (BA.ObjectToNumber(_ls.Get((int) (0))));
-_p.Initialize((float) (_xy[_tempint].x),(float) (_xy[_tempint].y));
+_index = (int) (BA.ObjectToNumber(_ls.Get((int) (0))));
+_p.Initialize((float) (_xy[_index].x),(float) (_xy[_index].y));
 {
 final int step4 = 1;
 final int limit4 = (int) (_ls.getSize()-1);
 _i = (int) (1) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-_tempint = (int) (BA.ObjectToNumber(_ls.Get(_i)));
-_p.LineTo((float) (_xy[_tempint].x),(float) (_xy[_tempint].y));
+_index = (int) (BA.ObjectToNumber(_ls.Get(_i)));
+_p.LineTo((float) (_xy[_index].x),(float) (_xy[_index].y));
  }
 };
 // Clears the rubber-band line, then draws the whole pattern in red, 8 dip wide.
@@ -420,14 +420,14 @@ _tweenani[(int) (0)].registerPanelAccessor();
 return "";
 }
 public String  _initlockpic() throws Exception{
-int _leftpadding = 0;
-int _topheight = 0;
+int _padding = 0;
+int _row = 0;
 int _i = 0;
 int _tempx = 0;
 int _tempy = 0;
 // four paddings of 10% width around three columns
-_leftpadding = (int) (_pnl_plbg.getWidth()*0.1);
-_itemw = (int) ((_pnl_plbg.getWidth()-_leftpadding*4)/(double)3);
+_padding = (int) (_pnl_plbg.getWidth()*0.1);
+_itemw = (int) ((_pnl_plbg.getWidth()-_padding*4)/(double)3);
 // The hit box half-size is a third of the cell, e.g. itemw 90 gives 30, a 60-pixel square around
 // each centre.
 _itemwhalf = (int) (_itemw/(double)3);
@@ -439,11 +439,11 @@ final int limit7 = (int) (_smalliv.length-1);
 _i = (int) (0) ;
 for (;_i <= limit7 ;_i = _i + step7 ) {
 _tempx = (int) (_i%3);
-_tempx = (int) ((_tempx+1)*_leftpadding+_tempx*_itemw);
+_tempx = (int) ((_tempx+1)*_padding+_tempx*_itemw);
 // a new row starts at every third point
 if (_i%3==0) { 
-_topheight = (int) (_topheight+1);
-_tempy = (int) (_topheight*_leftpadding+(_topheight-1)*_itemw);
+_row = (int) (_row+1);
+_tempy = (int) (_row*_padding+(_row-1)*_itemw);
  };
 _iv[_i].Initialize(ba,"");
 _pnl_plbg.AddView((android.view.View)(_iv[_i].getObject()),_tempx,_tempy,_itemw,_itemw);
@@ -715,33 +715,33 @@ _smalliv[(int) (BA.ObjectToNumber(_ls.Get(_i)))].setBitmap((android.graphics.Bit
 return "";
 }
 /**
- * Type code, target and index arrive as strings and are parsed. The index must be 0, since
- * _tweenani holds one tween. Only the first of the two target values is used; the second is always
- * 0.
+ * Tween type, end value and index arrive as strings and are parsed. The index must be 0, since
+ * _tweenani holds one tween. The end value is the first of the two tween targets; the second is
+ * always 0.
  */
-public String  _starttweenani(String _aniinfo,String _aniindex,Object _opt,String _type,String _target,Object _duration,boolean _withcallback) throws Exception{
-switch (BA.switchObjectToInt(_aniinfo,"panel","image","label")) {
+public String  _starttweenani(String _kind,String _index,Object _target,String _tweentype,String _endvalue,Object _duration,boolean _hascallback) throws Exception{
+switch (BA.switchObjectToInt(_kind,"panel","image","label")) {
 case 0: {
-_tweenani[(int) (Double.parseDouble(_aniindex))].PanelTo((anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_opt)),(int)(Double.parseDouble(_type)),(float)(BA.ObjectToNumber(_duration)));
-_tweenani[(int) (Double.parseDouble(_aniindex))].setTarget((float)(Double.parseDouble(_target)),(float)(0));
+_tweenani[(int) (Double.parseDouble(_index))].PanelTo((anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_target)),(int)(Double.parseDouble(_tweentype)),(float)(BA.ObjectToNumber(_duration)));
+_tweenani[(int) (Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float)(0));
  break; }
 case 1: {
-_tweenani[(int) (Double.parseDouble(_aniindex))].ImageTo((anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_opt)),(int)(Double.parseDouble(_type)),(float)(BA.ObjectToNumber(_duration)));
-_tweenani[(int) (Double.parseDouble(_aniindex))].setTarget((float)(Double.parseDouble(_target)),(float)(0));
+_tweenani[(int) (Double.parseDouble(_index))].ImageTo((anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_target)),(int)(Double.parseDouble(_tweentype)),(float)(BA.ObjectToNumber(_duration)));
+_tweenani[(int) (Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float)(0));
  break; }
 case 2: {
-_tweenani[(int) (Double.parseDouble(_aniindex))].LabelTo((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_opt)),(int)(Double.parseDouble(_type)),(float)(BA.ObjectToNumber(_duration)));
-_tweenani[(int) (Double.parseDouble(_aniindex))].setTarget((float)(Double.parseDouble(_target)),(float)(0));
+_tweenani[(int) (Double.parseDouble(_index))].LabelTo((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_target)),(int)(Double.parseDouble(_tweentype)),(float)(BA.ObjectToNumber(_duration)));
+_tweenani[(int) (Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float)(0));
  break; }
 }
 ;
-if (_withcallback) { 
+if (_hascallback) { 
 _tcallback.setListener(anywheresoftware.b4a.keywords.Common.True);
-_tweenani[(int) (Double.parseDouble(_aniindex))].setCallback(_tcallback.getTweenCallback());
+_tweenani[(int) (Double.parseDouble(_index))].setCallback(_tcallback.getTweenCallback());
  };
 // Every earlier tween is killed, so a new animation replaces one still running.
 _manager.killAllTweens();
-_manager.addTween(_tweenani[(int) (Double.parseDouble(_aniindex))].getTween());
+_manager.addTween(_tweenani[(int) (Double.parseDouble(_index))].getTween());
 _manager.StartTween();
 // _timerani ticks every 10 ms and advances the manager by 0.1 per tick, so a duration of 1 takes
 // about 10 ticks, whatever the real frame time.

@@ -438,7 +438,7 @@ if (_firsttime) {
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._searchfile.getObject()));
 anywheresoftware.b4a.keywords.Common.StartService(mostCurrent.activityBA,(Object)(mostCurrent._pushservice.getObject()));
  };
-// The automatic update check runs once per process; JobDone clears the flag.
+// The automatic update check runs on each create until its JobDone clears the flag.
 if (mostCurrent._codeconst._firstcheckver) { 
 mostCurrent._codefunction._checknewver(mostCurrent.activityBA);};
 _isloadend = anywheresoftware.b4a.keywords.Common.True;
