@@ -68,7 +68,6 @@ public String  _btn_back_click() throws Exception{
  if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_anitimetick<500) { 
 return "";};
 _anitimetick = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-com.gardavo.picpsw.customlistview _pre = new com.gardavo.picpsw.customlistview();
 // _dirlevel -1 means the storage picker is showing. Values 0 to 14 index _listview_filelist.
 _dirlevel -= 1;
  if (_dirlevel<0) { 
@@ -81,8 +80,7 @@ _lb_hint.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
  if (_dirlevel==0) { 
 _btn_back.setText("<返回");};
-_pre = _listview_filelist[_dirlevel];
-_pre._asview().BringToFront();
+_listview_filelist[_dirlevel]._asview().BringToFront();
 // Steps up one folder, e.g. "/mnt/sdcard/DCIM" becomes "/mnt/sdcard" and "/mnt" becomes "/".
 _lastdir = _getuplvpath(_lastdir);
 _lb_dir.setText((Object)(_lastdir));
@@ -330,7 +328,7 @@ _lb_hint.setText((Object)(""));
 _btn_ok.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _formpanel,Object _tag) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _formpanel,Object _cback) throws Exception{
 // This must run first. It creates ba, which every call below uses, and class_globals resets all
 // fields.
 innerInitialize(_ba);
@@ -392,7 +390,6 @@ public String  _pnl_notdir_click() throws Exception{
 return "";
 }
 public String  _selectexportdir(String _cdir,boolean _loaddata) throws Exception{
-com.gardavo.picpsw.customlistview _pre = null;
 anywheresoftware.b4a.objects.collections.List _flist = null;
 com.gardavo.picpsw.customlistview _lv = null;
 int _filecount = 0;
@@ -407,7 +404,6 @@ float _pad = 0f;
 // Loads only when forced or when the path differs from _lastdir. Otherwise nothing changes,
 // _dirlevel included.
 if (_loaddata==anywheresoftware.b4a.keywords.Common.True || _cdir.equals(_lastdir)==anywheresoftware.b4a.keywords.Common.False) { 
-_pre = new com.gardavo.picpsw.customlistview();
 // The level is advanced before the range check. Past 14, the else branch below pins it at 14 and
 // nothing is loaded.
 _dirlevel = (int) (_dirlevel+1);
@@ -480,7 +476,7 @@ _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Row geometry at _epscale 1 and 1 dip = 1 px: row 60, pad 10, folder icon 40 by 40 at (10,10).
 // The arrow is 10 wide and 20 tall, at left width-20 and top 20. The label runs from 55 to 3
 // before the arrow.
-_lv._add((anywheresoftware.b4a.objects.PanelWrapper)(_p),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))*_epscale),_d);
+_lv._add(_p,(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))*_epscale),_d);
 _img.Initialize(ba,"");
 _img1.Initialize(ba,"");
 _pad = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_epscale);

@@ -155,8 +155,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_callback,"showDisablePanel")
 // Tag 1 tells Blur_End and pnl_black_click that the overlay belongs to the album picker.
 _pnl_black.setTag((Object)(1));
 _originalbmp = codefunction._scrshot(ba);
-// The screenshot is shrunk by codeconst scaler before blurring; a scaler of 4 turns 1080x1920 into
-// 270x480.
+// The screenshot is shrunk by codeconst scaler before blurring; a scaler of 2 turns 1080x1920 into
+// 540x960.
 _scaledbmp = codefunction._createscaledbitmap(ba,_originalbmp,(int) (_originalbmp.getWidth()/(double)codeconst._scaler),(int) (_originalbmp.getHeight()/(double)codeconst._scaler));
 // the blurred screenshot arrives in Blur_End
 _uiu.blurOnThread(ba,(android.graphics.Bitmap)(_scaledbmp.getObject()),codeconst._blurfactor,"Blur");
@@ -383,14 +383,14 @@ codefunction._draworangebtn(ba,_btn_ok);
 return "";
 }
 public String  _initpnlbg() throws Exception{
-anywheresoftware.b4a.objects.ScrollViewWrapper _tmprrlv = null;
-_tmprrlv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+anywheresoftware.b4a.objects.ScrollViewWrapper _tmpsv = null;
+_tmpsv = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 // Level 0 is emptied and scrolled to the top so the next opening starts clean.
 if (_listview_filelist[(int) (0)].IsInitialized()) { 
 _listview_filelist[(int) (0)]._clear();
-_tmprrlv.setObject((android.widget.ScrollView)(_listview_filelist[(int) (0)]._asview().getObject()));
-_tmprrlv.setScrollPosition((int) (0));
-_tmprrlv.BringToFront();
+_tmpsv.setObject((android.widget.ScrollView)(_listview_filelist[(int) (0)]._asview().getObject()));
+_tmpsv.setScrollPosition((int) (0));
+_tmpsv.BringToFront();
  };
 // Selections survive a normal close and are dropped only after a cancel.
 if (_iscancel) { 
@@ -523,13 +523,13 @@ public String  _showfilelist(String _dirname,boolean _ispic) throws Exception{
 anywheresoftware.b4a.objects.collections.List _flist = null;
 customlistview _listview = null;
 String _tmpdir = "";
-int _flistjjj = 0;
+int _dirindex = 0;
 String _tmpfn = "";
 int _forcount = 0;
 int _imgcount = 0;
 boolean _islargeflist = false;
 String _dirnametmp = "";
-int _jjj = 0;
+int _slashpos = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pnltmp = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblbtmp = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iconimgtmp = null;
@@ -591,21 +591,21 @@ _position = -1;
 {
 final int step34 = 1;
 final int limit34 = (int) (codeconst._imgfilelist.getSize()-1);
-_flistjjj = (int) (0) ;
-for (;_flistjjj <= limit34 ;_flistjjj = _flistjjj + step34 ) {
+_dirindex = (int) (0) ;
+for (;_dirindex <= limit34 ;_dirindex = _dirindex + step34 ) {
 _pnltmp = new anywheresoftware.b4a.objects.PanelWrapper();
 _lblbtmp = new anywheresoftware.b4a.objects.LabelWrapper();
 _iconimgtmp = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _ivright = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _fld = new codeconst._filedirinfo();
-_tmpdir = BA.ObjectToString(codeconst._imgfilelist.GetKeyAt(_flistjjj));
+_tmpdir = BA.ObjectToString(codeconst._imgfilelist.GetKeyAt(_dirindex));
 // The label shows only the last path segment, so "/sdcard/DCIM/Camera" shows as "Camera". A key
 // without "/" is shown whole.
-_jjj = _tmpdir.lastIndexOf("/");
-if (_jjj==-1) { 
+_slashpos = _tmpdir.lastIndexOf("/");
+if (_slashpos==-1) { 
 _dirnametmp = _tmpdir;
  }else {
-_dirnametmp = _tmpdir.substring((int) (_jjj+1));
+_dirnametmp = _tmpdir.substring((int) (_slashpos+1));
  };
 _fld.Initialize();
 _fld.Dir = _tmpdir;
@@ -630,7 +630,7 @@ _ivright.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _lblbtmp.Initialize(ba,"");
 _pnltmp.AddView((android.view.View)(_lblbtmp.getObject()),(int) (_iconimgtmp.getLeft()+_iconimgtmp.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))*_fesscale),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_fesscale),(int) (_ivright.getLeft()-(_iconimgtmp.getLeft()+_iconimgtmp.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))*_fesscale)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))*_fesscale),_iconimgtmp.getHeight());
 codefunction._setellipsize(ba,_lblbtmp,"MIDDLE");
-_lblbtmp.setText(_dirnametmp+" （"+BA.ObjectToString(codeconst._imgfilelist.GetValueAt(_flistjjj))+"）");
+_lblbtmp.setText(_dirnametmp+" （"+BA.ObjectToString(codeconst._imgfilelist.GetValueAt(_dirindex))+"）");
 _lblbtmp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblbtmp.setTextSize((float) (codefunction._getfont(ba,_lbtemp,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)))));
 _lblbtmp.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
@@ -778,32 +778,32 @@ _pnl_mid.setVisible(anywheresoftware.b4a.keywords.Common.True);};
 _listview._updatescreenitems();
 return "";
 }
-public String  _starttweenani(String _ta,String _n,Object _targetimgview,String _tot,String _tol,Object _tim,boolean _from_call_back) throws Exception{
-// n, tot and tol arrive as numeric strings. n indexes tweenAni, which has one slot, so only "0" is
-// valid. tot is passed as the tween type and tol as the target value.
-switch (BA.switchObjectToInt(_ta,"panel","image","label")) {
+public String  _starttweenani(String _kind,String _index,Object _target,String _tweentype,String _endvalue,Object _duration,boolean _hascallback) throws Exception{
+// index, tweentype and endvalue arrive as numeric strings. index indexes tweenAni, which has one
+// slot, so only "0" is valid. endvalue is the tween's target value.
+switch (BA.switchObjectToInt(_kind,"panel","image","label")) {
 case 0: {
-_tweenani[(int)(Double.parseDouble(_n))].PanelTo((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_targetimgview))),(int)(Double.parseDouble(_tot)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_tim)));
-_tweenani[(int)(Double.parseDouble(_n))].setTarget((float)(Double.parseDouble(_tol)),(float) (0));
+_tweenani[(int)(Double.parseDouble(_index))].PanelTo((anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_target))),(int)(Double.parseDouble(_tweentype)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_duration)));
+_tweenani[(int)(Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float) (0));
  break; }
 case 1: {
-_tweenani[(int)(Double.parseDouble(_n))].ImageTo((anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_targetimgview))),(int)(Double.parseDouble(_tot)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_tim)));
-_tweenani[(int)(Double.parseDouble(_n))].setTarget((float)(Double.parseDouble(_tol)),(float) (0));
+_tweenani[(int)(Double.parseDouble(_index))].ImageTo((anywheresoftware.b4a.objects.ImageViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_target))),(int)(Double.parseDouble(_tweentype)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_duration)));
+_tweenani[(int)(Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float) (0));
  break; }
 case 2: {
-_tweenani[(int)(Double.parseDouble(_n))].LabelTo((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_targetimgview))),(int)(Double.parseDouble(_tot)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_tim)));
-_tweenani[(int)(Double.parseDouble(_n))].setTarget((float)(Double.parseDouble(_tol)),(float) (0));
+_tweenani[(int)(Double.parseDouble(_index))].LabelTo((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_target))),(int)(Double.parseDouble(_tweentype)),(float)(anywheresoftware.b4a.BA.ObjectToNumber(_duration)));
+_tweenani[(int)(Double.parseDouble(_index))].setTarget((float)(Double.parseDouble(_endvalue)),(float) (0));
  break; }
 }
 ;
-if (_from_call_back) { 
-// The completion callback is attached only when from_call_back is true.
+if (_hascallback) { 
+// The completion callback is attached only when hascallback is true.
 _tcallback.setListener(anywheresoftware.b4a.keywords.Common.True);
-_tweenani[(int)(Double.parseDouble(_n))].setCallback(_tcallback.getTweenCallback());
+_tweenani[(int)(Double.parseDouble(_index))].setCallback(_tcallback.getTweenCallback());
  };
 // Any running tween is killed so only one animation moves at a time.
 _manager.killAllTweens();
-_manager.addTween(_tweenani[(int)(Double.parseDouble(_n))].getTween());
+_manager.addTween(_tweenani[(int)(Double.parseDouble(_index))].getTween());
 _manager.StartTween();
 _timerani.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";

@@ -117,7 +117,6 @@ return "";
 public static String  _searchfilelist(String _subpath,int _deepstep) throws Exception{
 anywheresoftware.b4a.objects.collections.List _vallist = null;
 int _pictotal = 0;
-int _iplustmp = 0;
 int _icnt = 0;
 String _val = "";
 if (_subpath.equals("")) { 
@@ -131,12 +130,11 @@ _vallist = anywheresoftware.b4a.keywords.Common.File.ListFiles(_subpath);
 if (_vallist.IsInitialized()==anywheresoftware.b4a.keywords.Common.False || _vallist.getSize()<=0) { 
 if (true) return "";};
 _pictotal = (int) (0);
-_iplustmp = (int) (_vallist.getSize()-1);
 // Sorting makes the recorded first picture deterministic.
 _vallist.SortCaseInsensitive(anywheresoftware.b4a.keywords.Common.True);
 {
 final int step7 = 1;
-final int limit7 = _iplustmp;
+final int limit7 = (int) (_vallist.getSize()-1);
 for (_icnt = (int) (0); (step7 > 0 && _icnt <= limit7) || (step7 < 0 && _icnt >= limit7); _icnt = ((int)(0 + _icnt + step7))) {
 _val = BA.ObjectToString(_vallist.Get(_icnt));
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_subpath,_val)) { 
