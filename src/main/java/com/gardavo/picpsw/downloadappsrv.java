@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 
-import java.lang.reflect.Method;
 
 public class downloadappsrv extends  Service {
 	static downloadappsrv mostCurrent;
@@ -28,11 +27,7 @@ public class downloadappsrv extends  Service {
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "com.gardavo.picpsw", "com.gardavo.picpsw.downloadappsrv");
 			try {
-				// Look up the main activity class, which owns the process globals.
-				Class<?> mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main"); 
-				// Invoke the static method. 
-				Method method = mainClass.getMethod("initializeProcessGlobals");
-				method.invoke(null, (Object[])null);
+				Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -94,16 +89,16 @@ public class downloadappsrv extends  Service {
 		processBA.setActivityPaused(true);
     }
 public static String  _canceldownload(String _url) throws Exception{
-codeconst._jobtag _job = null;
+codeconst._jobtag _tag = null;
 if (_jobs.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Ignoring cancel request.");
  }else {
-_job = (codeconst._jobtag) (((httpjob)(_jobs.Get((Object)(_url))))._tag);
+_tag = (codeconst._jobtag) (((httpjob)(_jobs.Get((Object)(_url))))._tag);
 // A running download is stopped by closing its stream; a pending one is marked by clearing its url.
-if (_job.CountingStream.IsInitialized()) { 
-_job.CountingStream.Close();
+if (_tag.CountingStream.IsInitialized()) { 
+_tag.CountingStream.Close();
  }else {
-_job.Data.url = "";
+_tag.Data.url = "";
  };
  };
 return "";
@@ -204,15 +199,15 @@ public static String  _timer_info_tick() throws Exception{
 BA.IterableList group1;
 int index1;
 int groupLen1;
-codeconst._jobtag _job = null;
+codeconst._jobtag _tag = null;
 String _s = "";
 group1 = _jobs.Values();
 groupLen1 = group1.getSize();
 for (index1 = 0; index1 < groupLen1;index1++){
-_job = (codeconst._jobtag)(((httpjob)(group1.Get(index1)))._tag);
-if (_job.CountingStream.IsInitialized()) { 
+_tag = (codeconst._jobtag)(((httpjob)(group1.Get(index1)))._tag);
+if (_tag.CountingStream.IsInitialized()) { 
 // Report the download progress to the main activity.
-_s = "玩命下载中... "+BA.NumberToString((int) ((_job.CountingStream.getCount()/(double)_job.Total)*100))+"%";
+_s = "玩命下载中... "+BA.NumberToString((int) ((_tag.CountingStream.getCount()/(double)_tag.Total)*100))+"%";
 Common.CallSubNew2(processBA,(Object)(main.getObject()),"updateWaitHint",(Object)(_s));
  };
  }

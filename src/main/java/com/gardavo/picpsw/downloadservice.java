@@ -19,7 +19,6 @@ import anywheresoftware.b4a.phone.Phone;
 
 import barkernetdesign.customnotification.CustomNotification;
 
-import java.lang.reflect.Method;
 
 public class downloadservice extends  Service {
 	static downloadservice mostCurrent;
@@ -32,11 +31,7 @@ public class downloadservice extends  Service {
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "com.gardavo.picpsw", "com.gardavo.picpsw.downloadservice");
 			try {
-				// Look up the main activity class, which owns the process globals.
-				Class<?> mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main"); 
-				// Invoke the static method. 
-				Method method = mainClass.getMethod("initializeProcessGlobals");
-				method.invoke(null, (Object[])null);
+				Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[]) null);
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}
@@ -98,16 +93,16 @@ public class downloadservice extends  Service {
 		processBA.setActivityPaused(true);
     }
 public static String  _canceldownload(String _url) throws Exception{
-codeconst._jobtag _job = null;
+codeconst._jobtag _tag = null;
 if (_jobs.ContainsKey((Object)(_url))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Ignoring cancel request.");
  }else {
-_job = (codeconst._jobtag) (((httpjob)(_jobs.Get((Object)(_url))))._tag);
+_tag = (codeconst._jobtag) (((httpjob)(_jobs.Get((Object)(_url))))._tag);
 // A running download is stopped by closing its stream; a pending one is marked by clearing its url.
-if (_job.CountingStream.IsInitialized()) { 
-_job.CountingStream.Close();
+if (_tag.CountingStream.IsInitialized()) { 
+_tag.CountingStream.Close();
  }else {
-_job.Data.url = "";
+_tag.Data.url = "";
  };
  };
 return "";
@@ -238,15 +233,15 @@ CustomNotification _n = null;
 BA.IterableList group1;
 int index1;
 int groupLen1;
-codeconst._jobtag _job = null;
+codeconst._jobtag _tag = null;
 int _percent = 0;
 String _s = "";
 _n = new CustomNotification();
 group1 = _jobs.Values();
 groupLen1 = group1.getSize();
 for (index1 = 0; index1 < groupLen1;index1++){
-_job = (codeconst._jobtag)(((httpjob)(group1.Get(index1)))._tag);
-if (_job.CountingStream.IsInitialized()) { 
+_tag = (codeconst._jobtag)(((httpjob)(group1.Get(index1)))._tag);
+if (_tag.CountingStream.IsInitialized()) { 
 // Rebuild the progress notification with the current percentage and time.
 _n.Initialize(3);
 _n.setNoClear(Common.True);
@@ -254,7 +249,7 @@ _n.setDefaultSound(Common.False);
 _n.setDefaultVibrate(Common.False);
 _n.setIcon(processBA,"icon");
 _n.SetImage(processBA,"image",Common.LoadBitmap(File.getDirAssets(),"icon.png").getObject());
-_percent = (int) ((_job.CountingStream.getCount()/(double)_job.Total)*100);
+_percent = (int) ((_tag.CountingStream.getCount()/(double)_tag.Total)*100);
 _n.SetProgress(processBA,"progress",100,_percent,Common.False);
 _n.SetTextColor(processBA,"title",Colors.White);
 _s = BA.NumberToString(_percent)+"%";

@@ -15,7 +15,7 @@ public class edpic extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
     public boolean _isusercancel = false;
-    public int _process = 0;
+    public int _progress = 0;
     // 0 = all files processed, 1 = cancelled by the user
     public int _resultstatus = 0;
     public int _imgfilecount = 0;
@@ -57,7 +57,7 @@ public class edpic extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     
     public String _class_globals() throws Exception{
 		this._isusercancel = false;
-		this._process = 0;
+		this._progress = 0;
 		this._resultstatus = 0;
 		this._imgfilecount = 0;
 		this._sufilecount = 0;
@@ -73,7 +73,7 @@ public class edpic extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public String  _decryptfile(anywheresoftware.b4a.objects.collections.List _filelist,String _desfolder) throws Exception{
 // Counters are reset on every call because one instance is reused for successive runs.
 _edtype = 2;
-_process = (int) (0);
+_progress = (int) (0);
 _resultstatus = (int) (0);
 _sufilecount = (int) (0);
 _isusercancel = __c.False;
@@ -81,7 +81,7 @@ _imgfilecount = _filelist.getSize();
 __c.CallSubNew2(getActivityBA(),_vcall,"showCancelWaitBtn",this);
 // A percentage is shown only when there is more than one file.
 if (_filelist.getSize()>1) { 
-__c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在解密图片 "+BA.NumberToString(_process)+"%");
+__c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在解密图片 "+BA.NumberToString(_progress)+"%");
  }else {
 __c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在解密图片 ");
  };
@@ -90,7 +90,7 @@ return "";
 }
 public String  _encryptfile(anywheresoftware.b4a.objects.collections.List _filelist,String _desfolder,boolean _isdelete) throws Exception{
 _edtype = 1;
-_process = (int) (0);
+_progress = (int) (0);
 _resultstatus = (int) (0);
 _sufilecount = (int) (0);
 _isusercancel = __c.False;
@@ -98,7 +98,7 @@ _deletefile = _isdelete;
 _imgfilecount = _filelist.getSize();
 __c.CallSubNew2(getActivityBA(),_vcall,"showCancelWaitBtn",this);
 if (_filelist.getSize()>1) { 
-__c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在加密图片 "+BA.NumberToString(_process)+"%");
+__c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在加密图片 "+BA.NumberToString(_progress)+"%");
  }else {
 __c.CallSubNew2(getActivityBA(),_vcall,"showWaitWin","正在加密图片 ");
  };
@@ -114,20 +114,20 @@ _vcall = _vcallobj;
 _timersrv.Initialize(this.ba,"timerSrv",(long) (50));
 return "";
 }
-public String  _thread_decryptfile(Object _disabledfileobj,Object _pfolderobj) throws Exception{
-anywheresoftware.b4a.objects.collections.List _disabledfilelist = null;
+public String  _thread_decryptfile(Object _filelistobj,Object _pfolderobj) throws Exception{
+anywheresoftware.b4a.objects.collections.List _filelist = null;
 String _pfolder = "";
 int _i = 0;
 String _tsrc = "";
 String _tfilename = "";
 String _tdesfilename = "";
-_disabledfilelist = new anywheresoftware.b4a.objects.collections.List();
-_disabledfilelist.setObject((java.util.List)(_disabledfileobj));
+_filelist = new anywheresoftware.b4a.objects.collections.List();
+_filelist.setObject((java.util.List)(_filelistobj));
 _pfolder = "";
 _pfolder = BA.ObjectToString(_pfolderobj);
 {
 final int step4 = 1;
-final int limit4 = (int) (_disabledfilelist.getSize()-1);
+final int limit4 = (int) (_filelist.getSize()-1);
 // An empty list gives a limit of -1, so the loop body never runs and the finish toast reports no
 // failures.
 for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
@@ -137,7 +137,7 @@ _resultstatus = (int) (1);
 if (true) break;
  };
 _tsrc = "";
-_tsrc = BA.ObjectToString(_disabledfilelist.Get(_i));
+_tsrc = BA.ObjectToString(_filelist.Get(_i));
 _tfilename = "";
 // the stored file name is the Base64 of the original name with "/" escaped as "%2F"
 _tfilename = codefunction._extractfilename(getActivityBA(),_tsrc).replace("%2F","/");
@@ -150,8 +150,8 @@ _sufilecount = (int) (_sufilecount+1);
  };
 // Progress is computed after each file, e.g. 3 files gives 33, 66, then 100; integer truncation
 // means 100 only appears on the last file.
-_process = (int) (100*((double)(_i+1)/(double)_disabledfilelist.getSize()));
-__c.CallSubNew2(getActivityBA(),_vcall,"updateWaitHint","正在解密图片 "+BA.NumberToString(_process)+"%");
+_progress = (int) (100*((double)(_i+1)/(double)_filelist.getSize()));
+__c.CallSubNew2(getActivityBA(),_vcall,"updateWaitHint","正在解密图片 "+BA.NumberToString(_progress)+"%");
  }
 };
 __c.CallSubNew(getActivityBA(),_vcall,"hideWaitWin");
@@ -171,8 +171,8 @@ __c.ToastMessageShow("用户取消解密，有 "+BA.NumberToString(_sufilecount)
 ;
 return "";
 }
-public String  _thread_encryptfile(Object _disabledfileobj,Object _pfolderobj) throws Exception{
-anywheresoftware.b4a.objects.collections.List _disabledfilelist = null;
+public String  _thread_encryptfile(Object _filelistobj,Object _pfolderobj) throws Exception{
+anywheresoftware.b4a.objects.collections.List _filelist = null;
 String _pfolder = "";
 int _i = 0;
 int _thumbmaxsize = 0;
@@ -181,8 +181,8 @@ String _tfldername = "";
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _picth = null;
 String _tdesfilename = "";
 String _tthumbfile = "";
-_disabledfilelist = new anywheresoftware.b4a.objects.collections.List();
-_disabledfilelist.setObject((java.util.List)(_disabledfileobj));
+_filelist = new anywheresoftware.b4a.objects.collections.List();
+_filelist.setObject((java.util.List)(_filelistobj));
 _pfolder = "";
 _pfolder = BA.ObjectToString(_pfolderobj);
 _i = 0;
@@ -205,13 +205,13 @@ __c.File.MakeDir(__c.File.getDirDefaultExternal()+"/imgCache",_pfolder);
  };
 {
 final int step18 = 1;
-final int limit18 = (int) (_disabledfilelist.getSize()-1);
+final int limit18 = (int) (_filelist.getSize()-1);
 for (_i = (int) (0) ; (step18 > 0 && _i <= limit18) || (step18 < 0 && _i >= limit18); _i = ((int)(0 + _i + step18)) ) {
 if (_isusercancel) { 
 _resultstatus = (int) (1);
 if (true) break;
  };
-_tsrc = BA.ObjectToString(_disabledfilelist.Get(_i));
+_tsrc = BA.ObjectToString(_filelist.Get(_i));
 // Base64 output can contain "/", which would read as a path separator, so it is escaped as "%2F";
 // decryption undoes exactly this replacement, so both must change together.
 _tdesfilename = _b64.EncodeStoS(codefunction._extractfilename(getActivityBA(),_tsrc),"UTF8").replace("/","%2F");
@@ -234,8 +234,8 @@ __c.File.Delete(_tsrc,"");
  };
  };
 // Same progress rule as decryption, e.g. 4 files gives 25, 50, 75, 100.
-_process = (int) (100*((double)(_i+1)/(double)_disabledfilelist.getSize()));
-__c.CallSubNew2(getActivityBA(),_vcall,"updateWaitHint","正在加密图片 "+BA.NumberToString(_process)+"%");
+_progress = (int) (100*((double)(_i+1)/(double)_filelist.getSize()));
+__c.CallSubNew2(getActivityBA(),_vcall,"updateWaitHint","正在加密图片 "+BA.NumberToString(_progress)+"%");
  }
 };
 __c.CallSubNew(getActivityBA(),_vcall,"hideWaitWin");

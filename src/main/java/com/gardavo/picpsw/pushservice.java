@@ -154,9 +154,8 @@ if (true) return "";
  };
 mostCurrent._codeconst._mp.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"htcbell.mp3");
 mostCurrent._codeconst._mp.Play();
-// These are millisecond timings 0, 300, 100 and 500, passed unchanged to _vibrate.
-final long[] _pattern = new long[]{(long)(0),(long)(300),(long)(100),(long)(500)};
-mostCurrent._codefunction._vibrate(processBA,_pattern,anywheresoftware.b4a.keywords.Common.False);
+// Vibrates for the millisecond timings 0, 300, 100 and 500, once.
+mostCurrent._codefunction._vibrate(processBA,new long[]{(long)(0),(long)(300),(long)(100),(long)(500)},anywheresoftware.b4a.keywords.Common.False);
 {
 final int step10 = 1;
 final int limit10 = (int) (_pushlist.getSize()-1);
@@ -175,7 +174,7 @@ _content = BA.ObjectToString(_pushmap.Get((Object)("msgText")));
 // entry.
 if ((_notiurl).equals("")) { 
 _notiurl = BA.ObjectToString(_pushmap.Get((Object)("msgUrl")));};
-_cn.Initialize((byte)(1));
+_cn.Initialize(1);
 _cn.setIcon(processBA,"icon");
 _cn.SetImage(processBA,"image",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon.png").getObject()));
 _cn.SetTextColor(processBA,"title",anywheresoftware.b4a.keywords.Common.Colors.White);
@@ -219,8 +218,8 @@ if ((mostCurrent._codeconst._imeistr).equals("")) {
 mostCurrent._codefunction._getdevinfo(processBA);};
 _devinfostr = mostCurrent._codeconst._devnamestr+"_"+mostCurrent._codeconst._osverstr;
 if (mostCurrent._codeconst._firstgetpush==anywheresoftware.b4a.keywords.Common.True) { 
-// Format is productid:imei:devname_osver:ver:flag. For product 7 and version 3 it reads
-// "7:<imei>:<dev>_<os>:3:1". The flag is 1 only on the first request while _firstgetpush is True,
+// Format is productid:imei:devname_osver:ver:flag, e.g. "1:<imei>:<dev>_<os>:1:1" for product 1
+// and version 1. The flag is 1 only on the first request while _firstgetpush is True,
 // and 0 afterwards.
 _extparam = BA.NumberToString(mostCurrent._codeconst._prouctid)+":"+mostCurrent._codeconst._imeistr+":"+_devinfostr+":"+BA.NumberToString(mostCurrent._codeconst._ver)+":1";
 mostCurrent._codeconst._firstgetpush = anywheresoftware.b4a.keywords.Common.False;
