@@ -4,16 +4,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.objects.collections.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
+import static com.gardavo.picpsw.LockTest.savedInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,14 +23,9 @@ public class MainTest {
         AppHost.newProcess();
     }
 
-    static File root() {
-        return android.os.Environment.getExternalStorageDirectory();
-    }
-
-    /** Starts main and lets the splash go. */
-    static main start() {
-        AppHost.startMain();
-        AppHost.run(3600);
+    /** Starts main with these albums and lets the splash go. */
+    static main start(String... albums) {
+        AlbumTest.start(albums);
         return main.mostCurrent;
     }
 
@@ -46,14 +38,10 @@ public class MainTest {
         AppHost.run(1500);
     }
 
-    static Map savedInfo() throws Exception {
-        return anywheresoftware.b4a.keywords.Common.File.ReadMap(AppHost.app().getFilesDir().getPath(), "appInfo.map");
-    }
-
     @Test
     public void startShowsSplashOnceThenTheAlbumsOfTheFolder() throws Exception {
-        new File(root(), "imagepassword/旅行").mkdirs();
-        new File(root(), "imagepassword/家人").mkdirs();
+        AlbumTest.album("旅行").mkdirs();
+        AlbumTest.album("家人").mkdirs();
         AppHost.startMain();
         main m = main.mostCurrent;
         assertTrue(m._splashwindow.getVisible());
@@ -72,9 +60,7 @@ public class MainTest {
 
     @Test
     public void tappingAnAlbumOpensItInMyalbum() throws Exception {
-        new File(root(), "imagepassword/Alpha").mkdirs();
-        new File(root(), "imagepassword/beta").mkdirs();
-        main m = start();
+        main m = start("Alpha", "beta");
         row(m, 1).performClick();
         AppHost.run(100);
         assertEquals("beta", savedInfo().Get("albumName"));
@@ -86,8 +72,7 @@ public class MainTest {
 
     @Test
     public void newAlbumRefusesEmptyAndExistingNamesAndMakesANewOne() throws Exception {
-        new File(root(), "imagepassword/old").mkdirs();
-        main m = start();
+        main m = start("old");
         row(m, 1).performClick();
         assertTrue(m._pnl_black.getVisible());
         m._et_albumname.setText("  ");
@@ -99,7 +84,7 @@ public class MainTest {
         assertEquals(1, codeconst._albumlist.getSize());
         m._et_albumname.setText("new");
         m._btn_newalbumok.getObject().performClick();
-        assertTrue(new File(root(), "imagepassword/new").isDirectory());
+        assertTrue(AlbumTest.album("new").isDirectory());
         assertFalse(m._pnl_black.getVisible());
         assertEquals(2, codeconst._albumlist.getSize());
         assertEquals("new", ((codeconst._albuminfo) codeconst._albumlist.Get(0)).dir);

@@ -42,7 +42,7 @@ public class PickerTest {
     public void setUp() throws Exception {
         AppHost.newProcess();
         ROOT = Environment.getExternalStorageDirectory();
-        new File(ROOT, "imagepassword/旅行").mkdirs();
+        AlbumTest.album("旅行").mkdirs();
     }
 
     static void picture(String path, int color) throws Exception {
@@ -93,7 +93,7 @@ public class PickerTest {
     }
 
     static String[] album() {
-        String[] s = new File(ROOT, "imagepassword/旅行").list();
+        String[] s = AlbumTest.album("旅行").list();
         Arrays.sort(s);
         return s;
     }
@@ -137,9 +137,9 @@ public class PickerTest {
         encrypt(p, DialogInterface.BUTTON_NEUTRAL); // "保留": keep the originals
         AppHost.run(500);
         assertEquals("[" + A + ", " + B + "]", Arrays.toString(album()));
-        File cache = new File(AppHost.app().getExternalFilesDir(null), "imgCache/旅行");
+        File cache = AlbumTest.cache("旅行");
         assertEquals(Color.RED & 0xF0F0F0, centre(android.graphics.BitmapFactory.decodeFile(new File(cache, A).getPath())));
-        Bitmap back = codefunction._decryptfiletobmp(main.processBA, new File(ROOT, "imagepassword/旅行/" + B).getPath(), codeconst._picpsw).getObject();
+        Bitmap back = codefunction._decryptfiletobmp(main.processBA, new File(AlbumTest.album("旅行"), B).getPath(), codeconst._picpsw).getObject();
         assertEquals(Color.GREEN & 0xF0F0F0, centre(back));
         assertTrue(new File(ROOT, "DCIM/Camera/a.jpg").exists() && new File(ROOT, "DCIM/Camera/b.jpg").exists());
         assertEquals("图片加密完毕", ShadowToast.getTextOfLatestToast());

@@ -51,7 +51,7 @@ public class PushTest {
         }
     }
 
-    private static String text(Notification n, int id) {
+    static String text(Notification n, int id) {
         View nv = n.contentView.apply(AppHost.app(), new FrameLayout(AppHost.app()));
         return ((TextView) nv.findViewById(id)).getText().toString();
     }

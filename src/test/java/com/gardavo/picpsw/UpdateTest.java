@@ -4,10 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,8 +82,7 @@ public class UpdateTest {
         NotificationManager nm = AppHost.app().getSystemService(NotificationManager.class);
         Notification n = shadowOf(nm).getNotification(codeconst._nid_update);
         assertTrue((n.flags & Notification.FLAG_NO_CLEAR) != 0);
-        View nv = n.contentView.apply(AppHost.app(), new FrameLayout(AppHost.app()));
-        assertEquals("50%", ((TextView) nv.findViewById(R.id.un_percent)).getText().toString());
+        assertEquals("50%", PushTest.text(n, R.id.un_percent));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         v.release.countDown();
