@@ -23,7 +23,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
 public Object _target = null;
 public Object _tag = null;
 public anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper _req = null;
@@ -31,7 +30,6 @@ public String _body = "";
 public String  _class_globals() throws Exception{
 _jobname = "";
 _success = false;
-_errormessage = "";
 _target = new Object();
 _tag = new Object();
 _req = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();

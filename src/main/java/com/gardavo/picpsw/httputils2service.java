@@ -100,7 +100,7 @@ _taskcounter = (int) (_taskcounter+1);
 _taskidtojob.Put((Object)(_taskcounter),(Object)(_job));
 // a download whose url was cleared while it waited (cancelled) is not fetched
 if (_job._tag instanceof codeconst._jobtag && ((codeconst._jobtag)(_job._tag)).Data.url.equals("")) { 
-_completejob(_taskcounter,anywheresoftware.b4a.keywords.Common.False,"Cancelled");
+_completejob(_taskcounter,anywheresoftware.b4a.keywords.Common.False);
  }else {
 _hc.Execute(processBA,_job._req,_taskcounter);
  };
@@ -119,30 +119,25 @@ _response.GetAsynchronously(processBA,"response",(java.io.OutputStream)(_tag.Cou
  }else {
 _job._body = _response.GetString("UTF8");
 _response.Release();
-_completejob(_taskid,anywheresoftware.b4a.keywords.Common.True,"");
+_completejob(_taskid,anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
-if (_success) { 
-_completejob(_taskid,_success,"");
- }else {
-_completejob(_taskid,_success,"Download stopped");
- };
+_completejob(_taskid,_success);
 return "";
 }
 public static String  _hc_responseerror(HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
 if (_response != null) { 
 _response.Release();};
-_completejob(_taskid,anywheresoftware.b4a.keywords.Common.False,_reason);
+_completejob(_taskid,anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
-public static String  _completejob(int _taskid,boolean _success,String _errormessage) throws Exception{
+public static String  _completejob(int _taskid,boolean _success) throws Exception{
 httpjob _job = null;
 _job = (httpjob)(_taskidtojob.Get((Object)(_taskid)));
 _taskidtojob.Remove((Object)(_taskid));
 _job._success = _success;
-_job._errormessage = _errormessage;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,_job._target,"JobDone",(Object)(_job));
 return "";
 }
