@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
@@ -22,8 +20,8 @@ public class BALayout extends ViewGroup {
         super(context, attrs);
     }
 
+    /** Nothing here reads the scale: Android turns the layouts' dp into pixels when they are inflated. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
     }
 
     @Override

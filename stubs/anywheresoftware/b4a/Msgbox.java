@@ -16,9 +16,7 @@ public class Msgbox {
         for (Dialog d : new ArrayList<>(dialogs))
             d.dismiss();
         dialogs.clear();
-        if (includeProgress && progress != null) {
-            progress.dismiss();
-            progress = null;
-        }
+        if (includeProgress)
+            anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
     }
 }

@@ -13,7 +13,7 @@ public class HttpClientWrapper {
     private String eventName;
 
     public void Initialize(String eventName) {
-        this.eventName = eventName.toLowerCase(BA.cul);
+        this.eventName = eventName;
     }
 
     /** Raises event_responsesuccess(response, taskId) for a 2xx answer, else event_responseerror(response, reason, statusCode, taskId). */
@@ -22,7 +22,7 @@ public class HttpClientWrapper {
             try {
                 HttpURLConnection c = (HttpURLConnection) new URL(request.url).openConnection();
                 int code = c.getResponseCode();
-                HttpResponeWrapper r = new HttpResponeWrapper(c, code);
+                HttpResponeWrapper r = new HttpResponeWrapper(c);
                 if (code / 100 == 2)
                     post(ba, this, eventName + "_responsesuccess", r, taskId);
                 else
@@ -47,20 +47,13 @@ public class HttpClientWrapper {
 
     public static class HttpResponeWrapper {
         private final HttpURLConnection connection;
-        private final int code;
 
-        HttpResponeWrapper(HttpURLConnection connection, int code) {
+        HttpResponeWrapper(HttpURLConnection connection) {
             this.connection = connection;
-            this.code = code;
-        }
-
-        private InputStream body() throws IOException {
-            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            return in == null ? InputStream.nullInputStream() : in;
         }
 
         public String GetString(String charset) throws IOException {
-            try (InputStream in = body()) {
+            try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), charset);
             }
         }
@@ -73,7 +66,7 @@ public class HttpClientWrapper {
         public void GetAsynchronously(BA ba, String eventName, OutputStream out, boolean closeOutput, int taskId) {
             new Thread(() -> {
                 boolean ok = true;
-                try (InputStream in = body()) {
+                try (InputStream in = connection.getInputStream()) {
                     in.transferTo(out);
                 } catch (IOException e) {
                     ba.setLastException(e);
@@ -86,7 +79,7 @@ public class HttpClientWrapper {
                             ok = false;
                         }
                 }
-                post(ba, this, eventName.toLowerCase(BA.cul) + "_streamfinish", ok, taskId);
+                post(ba, this, eventName + "_streamfinish", ok, taskId);
             }).start();
         }
 

@@ -16,7 +16,7 @@ public class ActivityWrapper extends PanelWrapper {
     /** Wraps the root view of ba's activity and hooks its events. */
     public void reinitializeForShell(BA ba, String eventName) {
         setObject(ba.vg);
-        hook(ba, ba.vg, eventName.toLowerCase(BA.cul));
+        hook(ba, ba.vg, eventName);
     }
 
     public void Finish() {

@@ -14,7 +14,7 @@ public class IME {
     private String eventName;
 
     public void Initialize(String eventName) {
-        this.eventName = eventName.toLowerCase(BA.cul);
+        this.eventName = eventName;
     }
 
     /**

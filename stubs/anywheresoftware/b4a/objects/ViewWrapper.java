@@ -22,7 +22,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     protected void init(BA ba, T v, String eventName) {
         setObject(v);
         v.setTag("");
-        hook(ba, v, eventName.toLowerCase(BA.cul));
+        hook(ba, v, eventName);
     }
 
     /** Raises name_click, _longclick, and by view type _down/_up, _touch, _enterpressed, _scrollchanged. */

@@ -88,7 +88,7 @@ public class Phone {
         private String eventName;
 
         public void Initialize(String eventName) {
-            this.eventName = eventName.toLowerCase(BA.cul) + "_result";
+            this.eventName = eventName + "_result";
         }
 
         public void Show(BA ba, String mimeType, String title) {

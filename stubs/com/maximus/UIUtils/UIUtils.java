@@ -17,7 +17,7 @@ public class UIUtils {
             boxPass(b, a, h, w, w, 1, radius);
             CanvasWrapper.BitmapWrapper bw = new CanvasWrapper.BitmapWrapper();
             bw.setObject(Bitmap.createBitmap(a, w, h, Bitmap.Config.ARGB_8888));
-            BA.handler.post(() -> ba.raiseEvent(this, eventName.toLowerCase(BA.cul) + "_end", bw));
+            BA.handler.post(() -> ba.raiseEvent(this, eventName + "_end", bw));
         }).start();
     }
 

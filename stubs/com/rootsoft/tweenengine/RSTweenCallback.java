@@ -15,7 +15,7 @@ public class RSTweenCallback {
 
     public void Initialize(BA ba, String eventName) {
         this.ba = ba;
-        this.eventName = eventName.toLowerCase(BA.cul) + "_onevent";
+        this.eventName = eventName + "_onevent";
     }
 
     public void setListener(boolean listening) {

@@ -6,5 +6,4 @@ import android.content.DialogInterface;
 public class DialogResponse {
     public static final int POSITIVE = DialogInterface.BUTTON_POSITIVE;
     public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
-    public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
 }
