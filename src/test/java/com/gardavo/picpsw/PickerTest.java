@@ -186,9 +186,10 @@ public class PickerTest {
         }
     }
 
-    static ShadowAlarmManager.ScheduledAlarm scanAlarm(ShadowAlarmManager alarms) {
+    /** The alarm that starts this service again. */
+    static ShadowAlarmManager.ScheduledAlarm alarmOf(ShadowAlarmManager alarms, Class<?> service) {
         return alarms.getScheduledAlarms().stream().filter(a ->
-                shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(searchfile.class.getName())).findFirst().get();
+                shadowOf(a.operation).getSavedIntent().getComponent().getClassName().equals(service.getName())).findFirst().get();
     }
 
     @Test
@@ -212,7 +213,7 @@ public class PickerTest {
         picture("Pictures/y/d.png", Color.BLUE);
         next.operation.send(); // the alarm goes off
         AppHost.runUntil(() -> codeconst._imgfilelist.getSize() == 2 && searchfile.mostCurrent == null, 5000);
-        assertTrue(scanAlarm(alarms).triggerAtTime > next.triggerAtTime);
+        assertTrue(alarmOf(alarms, searchfile.class).triggerAtTime > next.triggerAtTime);
         m._mfes._btn_cancel.getObject().performClick();
         AppHost.run(1000);
         m._btn_encryptpics.getObject().performClick();
@@ -221,7 +222,7 @@ public class PickerTest {
         assertFalse(m._mfes._pnl_mid.getVisible());
 
         new File(ROOT, "Pictures/x/c.png").delete(); // a folder emptied before the next scan is dropped
-        scanAlarm(alarms).operation.send();
+        alarmOf(alarms, searchfile.class).operation.send();
         AppHost.runUntil(() -> codeconst._imgfilelist.getSize() == 1 && searchfile.mostCurrent == null, 5000);
         assertTrue(codeconst._imgfilelist.ContainsKey(new File(ROOT, "Pictures/y").getPath()));
     }

@@ -80,8 +80,7 @@ public class PushTest {
         assertArrayEquals(new long[]{0, 300, 100, 500}, shadowOf(AppHost.app().getSystemService(Vibrator.class)).getPattern());
 
         ShadowAlarmManager am = shadowOf(AppHost.app().getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm next = am.getScheduledAlarms().stream().filter(x -> pushservice.class.getName()
-                .equals(shadowOf(x.operation).getSavedIntent().getComponent().getClassName())).findFirst().get();
+        ShadowAlarmManager.ScheduledAlarm next = PickerTest.alarmOf(am, pushservice.class);
         long ahead = next.getTriggerAtMs() - System.currentTimeMillis();
         assertTrue(ahead > 29 * 60000 && ahead <= 30 * 60000);
 
